@@ -1,0 +1,26 @@
+package app.feedback.data
+
+import app.feedback.data.remote.FeedbackRemoteDataSource
+import com.vvmbjn.dgfgds.GNOSITL
+import com.vvmbjn.dgfgds.ssxbvp.GNOSITQ
+
+/**
+ * Adds no caching or mapping; callers get whatever the remote data source returns.
+ */
+class FeedbackRepository(
+    val feedbackJZRemoteDataSource: FeedbackRemoteDataSource
+) {
+
+    /**
+     * 获取反馈
+     *
+     *
+     */
+    suspend fun feedback(params: GNOSITL): GNOSITQ<String> {
+        val result = feedbackJZRemoteDataSource.feedback(params)
+        if (result is GNOSITQ.Success) {
+        }
+        // Both Success and Error are returned unchanged.
+        return result
+    }
+}

@@ -1,0 +1,19 @@
+package app.gen.emit
+
+import core.runtime.Context2
+import core.syntax.tree.Branch
+
+class BranchTransformer() : Visitor<Any> {
+
+    /**
+     * Must be assigned before any read, or access throws; visit never reads it.
+     */
+    lateinit var visitors : Array<Visitor<*>>
+    lateinit var scope : Branch
+
+    override
+    fun visit(emitter: Emitter, context: Context2): Any? {
+        return null
+    }
+
+}

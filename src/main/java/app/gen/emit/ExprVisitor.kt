@@ -1,0 +1,8 @@
+package app.gen.emit
+
+class ExprVisitor : Visitor<Any?> {
+    /**
+     * Returns null for every emitter, so callers must accept null.
+     */
+    override suspend fun visit(emitter: Emitter) = null
+}

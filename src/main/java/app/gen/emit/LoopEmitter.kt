@@ -1,0 +1,8 @@
+package app.gen.emit
+
+class LoopEmitter : Emitter {
+    /**
+     * Ignores its argument and returns null for any input, including null.
+     */
+    override suspend fun emit(t: Any?) = null
+}

@@ -1,0 +1,30 @@
+package app.turntable.ui.wardrobe
+
+import android.view.View
+import android.widget.ImageView
+import com.mh.handset.gnosis.R
+
+/** Switches the list to category 5 and marks only its tab. */
+class ShowXieziTab(
+    private val fragment: WardrobeFragment,
+) : () -> Unit {
+
+    override fun invoke() {
+        execute()
+    }
+
+    private fun execute() {
+        // With no adapter set yet, the list is left unchanged, but the six tab markers below still
+        // switch.
+        fragment.wardrobeAdapter?.지가다가다지지지다(fragment.getClothesByType(5))
+        (fragment.findCachedViewById(R.id.iv_wardrobe_shangyi) as ImageView).visibility = View.GONE
+        (fragment.findCachedViewById(R.id.iv_wardrobe_xiazhuang) as ImageView).visibility = View.GONE
+        (fragment.findCachedViewById(R.id.iv_wardrobe_taozhuang) as ImageView).visibility = View.GONE
+        (fragment.findCachedViewById(R.id.iv_wardrobe_waitao) as ImageView).visibility = View.GONE
+        (fragment.findCachedViewById(R.id.iv_wardrobe_peishi) as ImageView).visibility = View.GONE
+        (fragment.findCachedViewById(R.id.iv_wardrobe_xiezi) as ImageView).visibility = View.VISIBLE
+        // Runs only after the list and all six markers have switched to category 5.
+        fragment.updateWardrobe()
+    }
+
+}
