@@ -2,7 +2,7 @@ package app.di.modules
 
 import app.feedback.data.FeedbackRepository
 import app.feedback.data.remote.FeedbackRemoteDataSource
-import com.app.feedback.FeedbackViewModel
+import com.eeegdg.kllkfd.FeedbackViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 

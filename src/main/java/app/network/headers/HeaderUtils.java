@@ -16,7 +16,7 @@ public class HeaderUtils {
             // A null header value throws NullPointerException, so every entry in the map must hold
             // a value.
             for (String key : headers.keySet())
-                requestBuilder.지다가다(key, Objects.requireNonNull(headers.get(key)).toString());
+                requestBuilder.header(key, Objects.requireNonNull(headers.get(key)).toString());
         }
 
         requestBuilder.method(originalRequest.method(), originalRequest.body());

@@ -1,7 +1,7 @@
 package app.feedback.data.remote
 
 import app.common.data.runOnIo
-import app.network.source.Emitter
+import com.rhfhgd.vbfhgd.GNOSITK
 import com.vvmbjn.dgfgds.GNOSITL
 import com.vvmbjn.dgfgds.ssxbvp.GNOSITQ
 import java.io.IOException
@@ -25,7 +25,7 @@ class FeedbackRemoteDataSource {
      *
      */
     private suspend fun requestFeedback(params: GNOSITL): GNOSITQ<String> {
-        val response = Emitter(1).getFeedbackSource().requestFeedback(params)
+        val response = GNOSITK(1).service.requestFeedback(params)
         // Only code 200 counts as success; any other code becomes an Error holding the response
         // message.
         return if (response.code == 200) {

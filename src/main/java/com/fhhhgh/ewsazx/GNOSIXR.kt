@@ -1,0 +1,36 @@
+package com.fhhhgh.ewsazx
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.mh.handset.gnosis.App
+
+/**
+ * Settings read and written by parameter name; the default's type decides how a value is read.
+ */
+class GNOSIXR private constructor() {
+
+    private val sp: SharedPreferences
+        get() = App.context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
+
+    fun getParam(key: String, defaultObject: Any): Any {
+        return when (defaultObject) {
+            is Boolean -> sp.getBoolean(key, defaultObject)
+            is Int -> sp.getInt(key, defaultObject)
+            is Long -> sp.getLong(key, defaultObject)
+            is Float -> sp.getFloat(key, defaultObject)
+            else -> sp.getString(key, defaultObject.toString()) ?: defaultObject
+        }
+    }
+
+    fun setParam(key: String, value: Any) {
+        GNOSIYX.getInstance(FILE_NAME).put(key, value)
+    }
+
+    companion object {
+        private const val FILE_NAME = "app_param"
+        private val instance = GNOSIXR()
+
+        @JvmStatic
+        fun getInstance(): GNOSIXR = instance
+    }
+}
