@@ -1,5 +1,6 @@
 package com.fhhhgh.ewsazx
 
+import android.os.SystemClock
 import android.view.View
 
 /**
@@ -14,7 +15,7 @@ object GNOSIZF {
     }
 
     @JvmStatic
-    fun isFastClick(now: Long = System.currentTimeMillis()): Boolean {
+    fun isFastClick(now: Long = SystemClock.elapsedRealtime()): Boolean {
         if (lastClickTime != 0L && now - lastClickTime in 0 until MIN_CLICK_DELAY_TIME) return true
         lastClickTime = now
         return false
