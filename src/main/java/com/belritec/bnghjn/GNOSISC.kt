@@ -11,10 +11,10 @@ import com.belritec.bnghjn.jjkfds.GNOSIUN
 import com.gyf.immersionbar.ImmersionBar
 import com.mh.handset.gnosis.R
 import com.umeng.analytics.MobclickAgent
-import com.belritec.bnghjn.AlarmFragment
+import com.belritec.bnghjn.uuhjgh.MineFragment as AlarmFragment
 import app.turntable.ui.TurntableFragment
-import core.core.ui.content.home.WardrobeFragment
-import core.core.ui.diary.EmitLoop
+import app.turntable.ui.wardrobe.WardrobeFragment
+import com.belritec.bnghjn.iiidsa.GNOSIVW as EmitLoop
 
 class GNOSISC : GNOSIUN() {
     @JvmField var wardrobeFragment: WardrobeFragment? = null
@@ -58,9 +58,8 @@ class GNOSISC : GNOSIUN() {
             ImmersionBar.with(this).statusBarDarkFont(false).init()
             if (emitLoop == null) {
                 emitLoop = EmitLoop()
-                // replace, not add, removes any fragment already in R.id.fl before adding this
-                // one.
-                transaction.replace(R.id.fl, emitLoop!!)
+                // add, not replace, so the hidden fragments of the other tabs stay in R.id.fl.
+                transaction.add(R.id.fl, emitLoop!!)
             } else {
                 transaction.show(emitLoop!!)
             }
@@ -79,7 +78,7 @@ class GNOSISC : GNOSIUN() {
             ImmersionBar.with(this).statusBarDarkFont(false).init()
             if (wardrobeFragment == null) {
                 wardrobeFragment = WardrobeFragment()
-                transaction.replace(R.id.fl, wardrobeFragment!!)
+                transaction.add(R.id.fl, wardrobeFragment!!)
             } else {
                 transaction.show(wardrobeFragment!!)
             }
@@ -98,7 +97,7 @@ class GNOSISC : GNOSIUN() {
             ImmersionBar.with(this).statusBarDarkFont(false).init()
             if (turntableFragment == null) {
                 turntableFragment = TurntableFragment()
-                transaction.replace(R.id.fl, turntableFragment!!)
+                transaction.add(R.id.fl, turntableFragment!!)
             } else {
                 transaction.show(turntableFragment!!)
             }
@@ -118,7 +117,7 @@ class GNOSISC : GNOSIUN() {
             if (alarmFragment == null) {
 
                 alarmFragment = AlarmFragment()
-                transaction.replace(R.id.fl, alarmFragment!!)
+                transaction.add(R.id.fl, alarmFragment!!)
             } else {
                 transaction.show(alarmFragment!!)
             }

@@ -20,8 +20,8 @@ import com.mh.handset.gnosis.R.id
 import com.umeng.analytics.MobclickAgent
 import com.umeng.umzid.R
 
-import app.storage.Visitor.Emitter as ExternalEmitter
-import app.app.Visitor.web.Instruction as ExternalInstruction
+import com.fhhhgh.ewsazx.GNOSIXD as ExternalEmitter
+import com.belritec.bnghjn.ncvxbc.GNOSIXB as ExternalInstruction
 
 class  LongTransformer(context: Context) : Dialog(context) {
 
@@ -112,13 +112,13 @@ class  LongTransformer(context: Context) : Dialog(context) {
         fun showUserAgreement(context: Context) {
             // The flag is stored before the page opens, so it is already set even if opening the
             // page fails.
-            ExternalEmitter.put("agreementDialogIsClick", true)
-            ExternalInstruction.openPage(context, "user_agreement", "用户协议", 1)
+            ExternalEmitter.set("agreementDialogIsClick", true)
+            ExternalInstruction.showWeb(context, "user_agreement", "用户协议", 1)
         }
 
         fun showPrivacyAgreement(context: Context) {
-            ExternalEmitter.put("agreementDialogIsClick", true)
-            ExternalInstruction.openPage(context, "privacy_agreement", "隐私协议", 1)
+            ExternalEmitter.set("agreementDialogIsClick", true)
+            ExternalInstruction.showWeb(context, "privacy_agreement", "隐私协议", 1)
         }
 
     }

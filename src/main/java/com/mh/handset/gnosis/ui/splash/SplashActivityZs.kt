@@ -1,0 +1,43 @@
+package com.mh.handset.gnosis.ui.splash
+
+import android.content.Intent
+import android.os.Bundle
+import app.ui.Visitor.Visitor.Visitor.Visitor.LongTransformer
+import com.belritec.bnghjn.GNOSISC
+import com.belritec.bnghjn.jjkfds.GNOSIVC
+import com.mh.handset.gnosis.R
+import com.synotix.llkgjf.GNOSIUC
+
+/**
+ * Launch screen: the main screen opens at once when the agreement was accepted before; otherwise
+ * the agreement dialog decides (agree: stored, main screen; disagree: the app closes).
+ */
+class SplashActivityZs : GNOSIVC() {
+
+    override fun setLayoutId(): Int = R.layout.activity_splash
+
+    override fun initView(savedInstanceState: Bundle?) {
+    }
+
+    override fun initData() {
+        if (GNOSIUC.isAgree()) {
+            toMain()
+            return
+        }
+        LongTransformer.show(this, object : LongTransformer.Visitor {
+            override fun onAgree() {
+                GNOSIUC.saveAgreement(true)
+                toMain()
+            }
+
+            override fun onDisagree() {
+                finish()
+            }
+        })
+    }
+
+    private fun toMain() {
+        startActivity(Intent(this, GNOSISC::class.java))
+        finish()
+    }
+}
