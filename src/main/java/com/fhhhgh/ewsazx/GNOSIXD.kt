@@ -15,15 +15,7 @@ object GNOSIXD {
 
     @JvmStatic
     operator fun set(key: String, value: Any) {
-        val editor = sp.edit()
-        when (value) {
-            is Boolean -> editor.putBoolean(key, value)
-            is Int -> editor.putInt(key, value)
-            is Long -> editor.putLong(key, value)
-            is Float -> editor.putFloat(key, value)
-            else -> editor.putString(key, value.toString())
-        }
-        editor.apply()
+        GNOSIYX.getInstance(FILE_NAME).put(key, value)
     }
 
     /** Null when nothing was stored under [key]. */
