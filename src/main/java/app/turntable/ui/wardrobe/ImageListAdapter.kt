@@ -2,11 +2,11 @@ package app.turntable.ui.wardrobe
 
 import android.view.View
 import android.widget.ImageView
-import app.common.utils.ClickUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.fhhhgh.ewsazx.GNOSIZF
 import com.mh.handset.gnosis.R
 
 /**
@@ -32,8 +32,8 @@ class ImageListAdapter : BaseQuickAdapter<String, BaseViewHolder> {
         val options = RequestOptions().centerCrop().placeholder(R.mipmap.glide_error_img).error(R.mipmap.glide_error_img)
         Glide.with(context).load(item).apply(options).into(holder.getView<ImageView>(R.id.wardrobe_item_imageview))
         // Notify the listener with the clicked item's position
-        ClickUtils.setOnClickListener(holder.getView<View>(R.id.wardrobe_item_button_ll), object : ClickUtils.Visitor {
-            override fun onClick() {
+        GNOSIZF.doubleClick(holder.getView<View>(R.id.wardrobe_item_button_ll), object : GNOSIZF.OnEvent {
+            override fun onEventClick() {
                 // adapterPosition is NO_POSITION (-1) if the row left the adapter before the
                 // click.
                 if (onDeleteListener != null) onDeleteListener?.delete(holder.adapterPosition)

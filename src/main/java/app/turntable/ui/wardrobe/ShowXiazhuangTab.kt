@@ -16,7 +16,7 @@ class ShowXiazhuangTab(
     private fun execute() {
         // With no adapter set yet, the list is left unchanged, but the six tab markers below still
         // switch.
-        fragment.wardrobeAdapter?.지가다가다지지지다(fragment.getClothesByType(1))
+        fragment.wardrobeAdapter?.setList(fragment.getClothesByType(1))
         (fragment.findCachedViewById(R.id.iv_wardrobe_shangyi) as ImageView).visibility = View.GONE
         (fragment.findCachedViewById(R.id.iv_wardrobe_xiazhuang) as ImageView).visibility = View.VISIBLE
         (fragment.findCachedViewById(R.id.iv_wardrobe_taozhuang) as ImageView).visibility = View.GONE

@@ -7,7 +7,7 @@ import com.mh.handset.gnosis.R
 /**
  * Shows only the waitao icon, hides the other five and points the adapter at tab index 3.
  */
-private class WardrobeVisibilityAction(private val fragment: WardrobeFragment) : () -> Unit {
+class WardrobeVisibilityAction(private val fragment: WardrobeFragment) : () -> Unit {
     override fun invoke() {
         applyVisibility()
     }
@@ -15,7 +15,7 @@ private class WardrobeVisibilityAction(private val fragment: WardrobeFragment) :
     private fun applyVisibility() {
         val adapter = WardrobeFragment.getAdapter(fragment)
         if (adapter != null) {
-            adapter.지가다가다지지지다(WardrobeFragment.tabPosition(fragment, 3))
+            adapter.setList(WardrobeFragment.tabPosition(fragment, 3))
         }
         // requireView throws if the fragment has no view, so invoke only while its view exists.
         val view = fragment.requireView()
