@@ -7,28 +7,29 @@ import android.graphics.Color
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.common.helper.DialogHelper
-import app.common.util.ClickBinder
-import app.common.util.DensityUtil
-import app.common.util.PictureItem
-import app.common.util.SpUtil
-import app.turntable.base.Visitor
-import app.turntable.ui.data.DecisionRepository
-import app.turntable.ui.dialog.EditTitleDialog
-import app.turntable.ui.dialog.ResultDialog
 import app.turntable.ui.listener.RotateListener
-import com.belritec.bnghjn.rerrdf.GNOSISW
-import com.belritec.bnghjn.rerrdf.hbnhgh.GNOSISF
+import app.turntable.ui.view.WheelSurfaceView
+import com.belritec.bnghjn.jjkfds.GNOSIVD
+import com.belritec.bnghjn.rerrdf.GNOSISY
+import com.belritec.bnghjn.rerrdf.ghbnnc.GNOSIWH
+import com.belritec.bnghjn.rerrdf.ghbnnc.GNOSIWI
+import com.belritec.bnghjn.rerrdf.ttyfhg.GNOSIWK
+import com.fhhhgh.ewsazx.GNOSIXD
+import com.fhhhgh.ewsazx.GNOSIXK
+import com.fhhhgh.ewsazx.GNOSIYP
+import com.fhhhgh.ewsazx.GNOSIZF
 import com.mh.handset.gnosis.R
+import com.zbxbka.serdfs.loadFull
+import com.zbxbka.serdfs.loadInter
 import org.jetbrains.anko.internals.AnkoInternals
 import java.util.ArrayList
 import java.util.Random
 import java.util.Timer
 
-class Emitter: Visitor() {
+class TurntableFragment: GNOSIVD() {
 
-    private var editDialog: EditTitleDialog? = null
-    private var resultDialog: ResultDialog? = null
+    private var editDialog: GNOSIWH? = null
+    private var resultDialog: GNOSIWI? = null
     private val colors = arrayOf(
         Color.parseColor("#ffffff"), Color.parseColor("#EDF8FF"),
         Color.parseColor("#ffffff"), Color.parseColor("#EDF8FF"),
@@ -36,7 +37,7 @@ class Emitter: Visitor() {
     )
     private var items = arrayOf("徒步登山", "露营", "KTV", "烧烤", "看海", "看电影")
     private var bitmaps: MutableList<Bitmap> = ArrayList()
-    private var wheelConfig: GNOSISF.WheelConfig? = null // 转盘配置
+    private var wheelConfig: WheelSurfaceView.WheelConfig? = null // 转盘配置
     private var timer: Timer? = null
     private var title = "晴天做什么"
 
@@ -49,11 +50,11 @@ class Emitter: Visitor() {
     override fun onResume() {
         super.onResume()
         // 首次进入
-        if (SpUtil.isFirst("isFirst")) {
+        if (GNOSIXD.getBoolean("isFirst")) {
             // The flag is cleared before the dialog opens, so the first-run dialog shows only
             // once.
-            SpUtil.putFirst("isFirst", false)
-            DialogHelper.showDialog(requireActivity()) {
+            GNOSIXD.set("isFirst", false)
+            requireActivity().loadInter {
             }
         }
         createTimer()
@@ -63,39 +64,39 @@ class Emitter: Visitor() {
         timer = Timer()
     }
 
-    override fun initViews() {
-        PictureItem.setup(requireActivity(), requireView().findViewById<RelativeLayout>(R.id.rl_turntable_top))
-        PictureItem.init(requireActivity(), false)
-        ClickBinder.bind(requireView().findViewById<TextView>(R.id.tv_turntable_history),
-            object : ClickBinder.OnClickListener {
-                override fun onClick() {
-                    DialogHelper.showDialog(requireActivity()) {
+    override fun initView() {
+        GNOSIYP.setPaddingSmart(requireActivity(), requireView().findViewById<RelativeLayout>(R.id.rl_turntable_top))
+        GNOSIYP.darkMode(requireActivity(), false)
+        GNOSIZF.doubleClick(requireView().findViewById<TextView>(R.id.tv_turntable_history),
+            object : GNOSIZF.OnEvent {
+                override fun onEventClick() {
+                    requireActivity().loadInter {
                         AnkoInternals.internalStartActivity(
-                            requireActivity(), GNOSISW::class.java, emptyArray<Pair<String, Any?>>()
+                            requireActivity(), GNOSISY::class.java, emptyArray<Pair<String, Any?>>()
                         )
                     }
                 }
             })
         // 编辑
-        ClickBinder.bind(requireView().findViewById<ImageView>(R.id.tv_turntable_activity_edit),
-            object : ClickBinder.OnClickListener {
-                override fun onClick() {
-                    DialogHelper.showDialog(requireActivity()) {
+        GNOSIZF.doubleClick(requireView().findViewById<ImageView>(R.id.tv_turntable_activity_edit),
+            object : GNOSIZF.OnEvent {
+                override fun onEventClick() {
+                    requireActivity().loadInter {
                         // The dialog is built once with the title shown at that moment and then
                         // reused.
                         if (editDialog == null) {
-                            editDialog = EditTitleDialog(
+                            editDialog = GNOSIWH(
                                 requireActivity(),
                                 requireView().findViewById<TextView>(R.id.tv_turntable_activity).text.toString()
                             )
                         }
                         // The listener is set again on every open, replacing the previous one.
-                        editDialog!!.setOnConfirmListener(object : EditTitleDialog.OnConfirmListener {
-                            override fun onConfirm(content: String) {
-                                DialogHelper.showDialog(requireActivity()) {
+                        editDialog!!.setOnModifyListener(object : GNOSIWH.OnClickListener {
+                            override fun modify(content: String?) {
+                                requireActivity().loadInter {
                                     // This key is read back in initData, so the edited title
                                     // survives a restart.
-                                    SpUtil.putFirst("xwtq_decision_title", content)
+                                    GNOSIXD.set("xwtq_decision_title", content!!)
                                     requireView().findViewById<TextView>(R.id.tv_turntable_activity).text = content
                                     editDialog?.dismiss()
                                 }
@@ -106,30 +107,30 @@ class Emitter: Visitor() {
                 }
             })
         // 开始抽签
-        ClickBinder.bind(requireView().findViewById<ImageView>(R.id.tv_turntable_start_deciding),
-            object : ClickBinder.OnClickListener {
-                override fun onClick() {
-                    DialogHelper.showConfirm(requireActivity()) {
+        GNOSIZF.doubleClick(requireView().findViewById<ImageView>(R.id.tv_turntable_start_deciding),
+            object : GNOSIZF.OnEvent {
+                override fun onEventClick() {
+                    requireActivity().loadFull(false) {
                         // nextInt(6) gives 0..5, so the index passed to startRotate is 1..6.
                         val index = Random().nextInt(6) + 1
-                        requireView().findViewById<GNOSISF>(R.id.wheel_sv_turntable).startRotate(index)
+                        requireView().findViewById<WheelSurfaceView>(R.id.wheel_sv_turntable).startRotate(index)
                     }
                 }
             })
     }
 
     private fun saveRecord(name: String, content: String) {
-        val item = DecisionRepository.newRecord()
+        val item = GNOSIWK.newRecord()
         item.date = "${item.beginYear}-${item.beginMonth}-${item.beginDay}"
         item.title = name
         item.content = content
-        DecisionRepository.save(item)
+        GNOSIWK.save(item)
     }
 
     private fun setupWheel() {
         // Stored items replace the six defaults only when the repository has any.
-        if (DecisionRepository.getItems().isNotEmpty()) {
-            items = DecisionRepository.getItems()
+        if (GNOSIWK.getItems().isNotEmpty()) {
+            items = GNOSIWK.getItems()
         }
         // This requires initData to have assigned wheelConfig before the first call, or the !!
         // throws.
@@ -141,15 +142,15 @@ class Emitter: Visitor() {
             setPieCount(6)
             setSpeed(100)
             setCenterColor(Color.parseColor("#00A9F7"))
-            setTextSize(DensityUtil.dp2px(18f))
+            setTextSize(GNOSIXK.dp2px(18f))
             build()
         }
-        requireView().findViewById<GNOSISF>(R.id.wheel_sv_turntable).setConfig(wheelConfig)
+        requireView().findViewById<WheelSurfaceView>(R.id.wheel_sv_turntable).setConfig(wheelConfig)
     }
 
     override fun initData() {
         // The stored title replaces the default only when a value exists.
-        if (null != SpUtil.getValue("xwtq_decision_title")) title = SpUtil.getValue("xwtq_decision_title")
+        GNOSIXD.getString("xwtq_decision_title")?.let { title = it }
         requireView().findViewById<TextView>(R.id.tv_turntable_activity).text = title
         //bitmaps
         for (color in colors) {
@@ -157,10 +158,10 @@ class Emitter: Visitor() {
         }
         // The list is replaced by the rotated copies, so later setBitmaps calls get the rotated
         // images.
-        bitmaps = GNOSISF.rotateBitmaps(bitmaps) // 旋转图片
-        wheelConfig = GNOSISF.WheelConfig() // 创建转盘配置类对象
+        bitmaps = WheelSurfaceView.rotateBitmaps(bitmaps) // 旋转图片
+        wheelConfig = WheelSurfaceView.WheelConfig() // 创建转盘配置类对象
         setupWheel()
-        requireView().findViewById<GNOSISF>(R.id.wheel_sv_turntable).setRotateListener(
+        requireView().findViewById<WheelSurfaceView>(R.id.wheel_sv_turntable).setRotateListener(
             object : RotateListener {
                 override fun onImageClick(view: ImageView) {
                 }
@@ -168,11 +169,11 @@ class Emitter: Visitor() {
                 // 转盘停止后显示结果弹窗
                 override fun onStop(index: Int) {
                     // The dialog is built on the first stop and then reused for every later stop.
-                    if (null == resultDialog) resultDialog = ResultDialog(requireActivity(), items)
-                    resultDialog!!.setOnAgainListener(object : ResultDialog.OnAgainListener {
-                        override fun onAgain() {
-                            // Playing again rebuilds the wheel from the repository, so items saved
-                            // since the last setup are used.
+                    if (null == resultDialog) resultDialog = GNOSIWI(requireActivity(), items)
+                    resultDialog!!.setOnModifyListener(object : GNOSIWI.OnClickListener {
+                        override fun modify() {
+                            // Confirming rebuilds the wheel from the repository, so the options the
+                            // dialog just saved are used.
                             setupWheel()
                             resultDialog?.dismiss()
                         }
@@ -191,6 +192,6 @@ class Emitter: Visitor() {
             })
     }
 
-    override fun getLayoutId() = R.layout.activity_turntable
+    override fun setLayoutResId() = R.layout.activity_turntable
 
 }
