@@ -1,0 +1,127 @@
+package app.turntable.ui
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.belritec.bnghjn.rerrdf.GNOSISY
+import com.belritec.bnghjn.rerrdf.ghbnnc.GNOSIWH
+import com.belritec.bnghjn.rerrdf.ghbnnc.GNOSIWI
+import com.belritec.bnghjn.rerrdf.hbnhgh.GNOSISF
+import com.belritec.bnghjn.rerrdf.ttyfhg.GNOSIWK
+import com.fhhhgh.ewsazx.GNOSIZF
+import com.mh.handset.gnosis.R
+import com.zbxbka.serdfs.AdStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class TurntableFragmentTest {
+    // The click guard keeps its last click across tests while the clock restarts with each test.
+    @Before fun setUp() { GNOSIZF.isFastClick(0) }
+
+    @After fun tearDown() { stopKoin() }
+
+    private val defaults = listOf("徒步登山", "露营", "KTV", "烧烤", "看海", "看电影")
+    private val optionIds = intArrayOf(R.id.hcfnygl, R.id.fqrdju_sjdynmk, R.id.hggr, R.id.fgsc, R.id.sffafo, R.id.jfdpub)
+
+    private fun host(): ActivityController<FragmentActivity> {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, TurntableFragment()).commitNow()
+        idle()
+        return controller
+    }
+
+    private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private fun tap(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1001))
+        view.performClick()
+        idle()
+    }
+
+    private fun spin(activity: FragmentActivity) {
+        tap(activity.findViewById(R.id.tv_turntable_start_deciding))
+        idle(5)
+    }
+
+    @Test fun spinSavesRecordUnderShownTitleAndConfirmRebuildsWheel() {
+        val activity = host().get()
+        val title = activity.findViewById<TextView>(R.id.tv_turntable_activity).text.toString()
+        assertEquals("晴天做什么", title)
+        spin(activity)
+        val record = GNOSIWK.getHistoricalDecisionsList().single()
+        assertEquals(title, record.title)
+        assertTrue(record.content in defaults)
+        val today = Calendar.getInstance()
+        assertEquals("${today.get(Calendar.YEAR)}-${today.get(Calendar.MONTH) + 1}-${today.get(Calendar.DAY_OF_MONTH)}", record.date)
+
+        val dialog = ShadowDialog.getLatestDialog() as GNOSIWI
+        assertTrue(dialog.isShowing)
+        assertEquals(defaults, optionIds.map { dialog.findViewById<GNOSISF>(it).text.toString() })
+        val edited = (1..6).map { "选项$it" }
+        optionIds.forEachIndexed { i, id -> dialog.findViewById<GNOSISF>(id).setText(edited[i]) }
+        tap(dialog.findViewById(R.id.shcs_nwyhq))
+        assertFalse(dialog.isShowing)
+        assertEquals(edited, GNOSIWK.getItems().toList())
+
+        // The rebuilt wheel decides among the edited options.
+        spin(activity)
+        val records = GNOSIWK.getHistoricalDecisionsList()
+        assertEquals(2, records.size)
+        assertTrue(records[0].content in edited)
+    }
+
+    @Test fun editedTitleShowsAndSurvivesRestartEmptyDisablesConfirm() {
+        val activity = host().get()
+        tap(activity.findViewById(R.id.tv_turntable_activity_edit))
+        val dialog = ShadowDialog.getLatestDialog() as GNOSIWH
+        val field = dialog.findViewById<GNOSISF>(R.id.klqx_quandr)
+        val confirm = dialog.findViewById<TextView>(R.id.siizch)
+        assertEquals("晴天做什么", field.text.toString())
+        field.setText("")
+        assertFalse(confirm.isEnabled)
+        field.setText("周末吃什么")
+        assertTrue(confirm.isEnabled)
+        tap(confirm)
+        assertFalse(dialog.isShowing)
+        assertEquals("周末吃什么", activity.findViewById<TextView>(R.id.tv_turntable_activity).text.toString())
+
+        val restarted = host().get()
+        assertEquals("周末吃什么", restarted.findViewById<TextView>(R.id.tv_turntable_activity).text.toString())
+    }
+
+    @Test fun returningFromAnotherScreenShowsOneInterstitial() {
+        val controller = host()
+        AdStandIn.shown.clear()
+        tap(controller.get().findViewById(R.id.tv_turntable_history))
+        val next = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(GNOSISY::class.java.name, next.component!!.className)
+        assertEquals(listOf("inter"), AdStandIn.shown)
+        controller.pause().stop()
+        Robolectric.buildActivity(GNOSISY::class.java, next).setup().pause().stop().destroy()
+
+        AdStandIn.shown.clear()
+        controller.restart().resume()
+        idle()
+        assertEquals(listOf("inter"), AdStandIn.shown)
+        controller.pause().resume()
+        idle()
+        assertEquals(listOf("inter"), AdStandIn.shown)
+    }
+}
