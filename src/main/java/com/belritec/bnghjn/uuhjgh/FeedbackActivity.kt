@@ -15,15 +15,15 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.permission.util.DeviceUtils
-import app.permission.util.PictureItem
-import app.permission.util.ReturnEmitter
 import app.permission.util.isEmptyText
 import app.permission.util.isPhoneNumber
 import app.permission.util.postToast
 import com.belritec.bnghjn.jjkfds.BaseViewModelActivity
 import com.eeegdg.kllkfd.FeedbackViewModel
+import com.fhhhgh.ewsazx.GNOSIXU
+import com.fhhhgh.ewsazx.GNOSIYP
 import com.mh.handset.gnosis.R
-import com.vvmbjn.dgfgds.FeedbackRequest
+import com.vvmbjn.dgfgds.GNOSITL as FeedbackRequest
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
@@ -53,8 +53,8 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {
         // 沉浸式状态栏
         val topView = findViewById<ConstraintLayout>(R.id.rl_top)
-        PictureItem.statusBar.initViewGroup(this,topView)
-        PictureItem.statusBar.setDarkFont(this,false)
+        GNOSIYP.setPaddingSmart(this,topView)
+        GNOSIYP.darkMode(this,false)
 
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             onBackClick(it)
@@ -227,7 +227,7 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
         // 构建反馈请求
         val req = FeedbackRequest()
         req.appSource = "lzykq"
-        req.appVersion =ReturnEmitter.getAppVersion()
+        req.appVersion =GNOSIXU.appVersionName
         req.deviceId = DeviceUtils.getDeviceId()
         // The content and contact are sent trimmed, the same way they were validated.
         req.content = findViewById<EditText>(R.id.et_idea).text.toString().trim { it <= ' ' }

@@ -20,9 +20,12 @@ import com.ddfrfv.wesdad.GNOSIUE
 import com.ddfrfv.wesdad.GNOSIUK
 import com.ddfrfv.wesdad.GNOSIUL
 import com.synotix.llkgjf.GNOSIUC
+import com.belritec.bnghjn.GNOSIVA as GNOSISL
 import com.belritec.bnghjn.iiidsa.GNOSIVH
 import com.belritec.bnghjn.jjkfds.GNOSIVD
 import com.belritec.bnghjn.ncvxbc.GNOSIXB
+import com.belritec.bnghjn.uuhjgh.FeedbackActivity as GNOSISI
+import com.belritec.bnghjn.uuhjgh.FeedbackActivity as GNOSISM
 import com.fhhhgh.ewsazx.GNOSIXD
 import com.fhhhgh.ewsazx.GNOSIXP
 import com.fhhhgh.ewsazx.GNOSIXR

@@ -1,0 +1,20 @@
+package app.permission.util
+
+import android.provider.Settings
+import com.fhhhgh.ewsazx.GNOSIXD
+import com.mh.handset.gnosis.App
+import java.util.UUID
+
+object DeviceUtils {
+    /** The device's ANDROID_ID, or an id made once for this install when the system has none. */
+    @JvmStatic
+    fun getDeviceId(): String {
+        val androidId = Settings.Secure.getString(App.context.contentResolver, Settings.Secure.ANDROID_ID)
+        if (!androidId.isNullOrEmpty()) return androidId
+        val stored = GNOSIXD.getString("device_id")
+        if (!stored.isNullOrEmpty()) return stored
+        val made = UUID.randomUUID().toString()
+        GNOSIXD.set("device_id", made)
+        return made
+    }
+}
