@@ -1,0 +1,57 @@
+package com.belritec.bnghjn.uuhjgh
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.fhhhgh.ewsazx.GNOSIZF
+import com.rhfhgd.server.ApiServer
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.io.File
+import java.time.Duration
+
+/** Starts the API server stand-in on a free port with the shipped data and points the app at it. */
+fun startServer(): ApiServer {
+    val server = ApiServer(0, File("stubs/server-data/config.json"), null)
+    System.setProperty("gnosis.api.url", server.url)
+    // the click guard is one static clock for the whole app: forget earlier tests' clicks
+    GNOSIZF.isFastClick(-1_000_000)
+    return server
+}
+
+fun stopServer(server: ApiServer) {
+    server.stop()
+    System.clearProperty("gnosis.api.url")
+}
+
+/** The mine tab hosted in a plain FragmentActivity (the main screen's fourth tab later). */
+fun openMine(): FragmentActivity {
+    val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
+    idle()
+    return activity
+}
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** A user's tap, past the click guard. */
+fun tap(view: View) {
+    ShadowSystemClock.advanceBy(Duration.ofMillis(1001))
+    view.performClick()
+    idle()
+}
+
+fun Activity.tap(id: Int) = tap(findViewById<View>(id))
+
+/** Work on real threads (the server, OkHttp) ends on the main looper: idle it until [done]. */
+fun waitFor(done: () -> Boolean) {
+    repeat(250) {
+        idle()
+        if (done()) return
+        Thread.sleep(20)
+    }
+    fail("timed out")
+}
