@@ -44,6 +44,7 @@ class FeedbackActivityTest {
     private fun fill(idea: String, phone: String) {
         screen.get().findViewById<EditText>(R.id.et_idea).setText(idea)
         screen.get().findViewById<EditText>(R.id.et_phone).setText(phone)
+        ShadowToast.reset()
         screen.get().tap(R.id.tv_commit)
     }
 
