@@ -1,5 +1,6 @@
 package com.belritec.bnghjn.iiidsa
 
+import android.animation.AnimatorSet
 import android.app.Activity
 import android.content.Context
 import android.widget.FrameLayout
@@ -53,11 +54,11 @@ class GNOSIVS(context: Context) : GNOSIUD(context) {
         fun cancel()
     }
 
-    override fun setEnterAnim(): Void? {
+    override fun setEnterAnim(): AnimatorSet? {
         return null
     }
 
-    override fun setExitAnim(): Void? {
+    override fun setExitAnim(): AnimatorSet? {
         return null
     }
 
