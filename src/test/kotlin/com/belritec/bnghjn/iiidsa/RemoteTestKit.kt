@@ -25,11 +25,15 @@ fun switches(on: Boolean) {
     }
 }
 
-/** Lays the list out (so its rows exist) and returns the row at [pos]. */
-fun RecyclerView.row(pos: Int, height: Int = 4000): RecyclerView.ViewHolder {
+/** Lays the list out [height] px tall, so that its rows exist. */
+fun RecyclerView.layOut(height: Int = 4000) {
     measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
     layout(0, 0, 1080, height)
+}
+
+fun RecyclerView.row(pos: Int): RecyclerView.ViewHolder {
+    layOut()
     return findViewHolderForAdapterPosition(pos)!!
 }
 
