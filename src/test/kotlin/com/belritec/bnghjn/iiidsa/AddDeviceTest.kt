@@ -36,7 +36,7 @@ class AddDeviceTest {
             override fun getCarrierFrequencies() = IntArray(0)
         })
 
-    @Test fun withoutIrEmitterTheDialogLeadsToTheInfoPage() {
+    @Test fun withoutIrEmitterTheDialogLeadsToTheInfoPageUnlessSwitchesAreOn() {
         ShadowServiceManager.setServiceAvailability(Context.CONSUMER_IR_SERVICE, false)
         val add = start<GNOSISN>()
         add.findViewById<RecyclerView>(R.id.inhuur_owcwdmd).tap(0)
@@ -45,6 +45,13 @@ class AddDeviceTest {
         val page = open(nextStarted())
         assertTrue(page is GNOSISV)
         assertTrue(page.window.decorView.findViewsWithText("红外发射器").isNotEmpty())
+
+        // both switches on: the reward ad comes first and the IR check is skipped
+        switches(true)
+        val add2 = start<GNOSISN>()
+        add2.findViewById<RecyclerView>(R.id.inhuur_owcwdmd).tap(2)
+        assertEquals("机顶盒", open(nextStarted()).intent.getStringExtra("type"))
+        assertTrue(add2.isFinishing)
     }
 
     private fun View.findViewsWithText(t: String) =
