@@ -4,19 +4,19 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.belritec.bnghjn.GNOSISC
 import com.belritec.bnghjn.rerrdf.GNOSISY
 import com.belritec.bnghjn.rerrdf.ghbnnc.GNOSIWH
 import com.belritec.bnghjn.rerrdf.ghbnnc.GNOSIWI
 import com.belritec.bnghjn.rerrdf.hbnhgh.GNOSISF
 import com.belritec.bnghjn.rerrdf.ttyfhg.GNOSIWK
-import com.fhhhgh.ewsazx.GNOSIZF
 import com.mh.handset.gnosis.R
+import com.mh.handset.gnosis.openMain
 import com.zbxbka.serdfs.AdStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -31,21 +31,12 @@ import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class TurntableFragmentTest {
-    // The click guard keeps its last click across tests while the clock restarts with each test.
-    @Before fun setUp() { GNOSIZF.isFastClick(0) }
-
     @After fun tearDown() { stopKoin() }
 
     private val defaults = listOf("徒步登山", "露营", "KTV", "烧烤", "看海", "看电影")
     private val optionIds = intArrayOf(R.id.hcfnygl, R.id.fqrdju_sjdynmk, R.id.hggr, R.id.fgsc, R.id.sffafo, R.id.jfdpub)
 
-    private fun host(): ActivityController<FragmentActivity> {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        controller.get().supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, TurntableFragment()).commitNow()
-        idle()
-        return controller
-    }
+    private fun host(): ActivityController<GNOSISC> = openMain(R.id.ll_three)
 
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 

@@ -3,12 +3,13 @@ package app.turntable.ui.wardrobe
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.app.core.ui.picture.GNOSIWD
 import com.fhhhgh.ewsazx.GNOSIXD
 import com.google.gson.Gson
 import com.mh.handset.gnosis.R
+import com.mh.handset.gnosis.openMain
+import com.mh.handset.gnosis.tab
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +18,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -43,10 +43,7 @@ class WardrobeFragmentTest {
             GNOSIWD("/c/a.png", 0), GNOSIWD("/c/b.png", 0), GNOSIWD("/c/c.png", 1),
             GNOSIWD("/c/d.png", 3), GNOSIWD("/c/e.png", 4), GNOSIWD("/c/f.png", 5)
         ))
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = WardrobeFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        idle()
+        val fragment = openMain(R.id.ll_two).get().tab<WardrobeFragment>()
         val root = fragment.requireView()
         val list = root.findViewById<RecyclerView>(R.id.rv_wardrobe)
         val empty = root.findViewById<View>(R.id.tv_wardrobe_empty)

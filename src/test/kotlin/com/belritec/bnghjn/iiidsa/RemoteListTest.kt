@@ -5,9 +5,12 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.belritec.bnghjn.GNOSISC
 import com.belritec.bnghjn.ncvxbc.GNOSIXB
 import com.fhhhgh.ewsazx.GNOSIXD
 import com.mh.handset.gnosis.R
+import com.mh.handset.gnosis.openMain
+import com.mh.handset.gnosis.tab
 import com.zbxbka.serdfs.AdStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,14 +32,12 @@ class RemoteListTest {
         stopKoin()
     }
 
-    private lateinit var host: ActivityController<FragmentActivity>
+    private lateinit var host: ActivityController<GNOSISC>
     private lateinit var tab: GNOSIVW
 
     private fun showTab() {
-        host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        tab = GNOSIVW()
-        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        idle()
+        host = openMain()
+        tab = host.get().tab()
     }
 
     private fun <T : View> find(id: Int): T = tab.requireView().findViewById(id)

@@ -12,7 +12,6 @@ import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.androidx.utils.PlateInsideActivityUtil
 import com.belritec.bnghjn.GNOSIVA
 import com.belritec.bnghjn.iiidsa.GNOSIVH
 import com.belritec.bnghjn.ncvxbc.GNOSIXB
@@ -169,7 +168,7 @@ class MineFragmentTest {
         GNOSIUC.saveAgreement(true)
         GNOSIXR.getInstance().setParam("isPush", true)
         GNOSIXD["device"] = """[{"id":1,"name":"空调","brand":"格力"}]"""
-        return openMine().also { PlateInsideActivityUtil.getInstance().addActivity(it) }
+        return openMine()
     }
 
     @Test fun revokeAgreementExitsAfterThreeSeconds() {

@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.fhhhgh.ewsazx.GNOSIZF
+import com.mh.handset.gnosis.R
+import com.mh.handset.gnosis.openMain
 import com.rhfhgd.server.ApiServer
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -27,13 +29,8 @@ fun stopServer(server: ApiServer) {
     System.clearProperty("gnosis.api.url")
 }
 
-/** The mine tab hosted in a plain FragmentActivity (the main screen's fourth tab later). */
-fun openMine(): FragmentActivity {
-    val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
-    idle()
-    return activity
-}
+/** The main screen on its mine tab. */
+fun openMine(): FragmentActivity = openMain(R.id.ll_five).get()
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

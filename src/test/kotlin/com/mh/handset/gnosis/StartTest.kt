@@ -1,5 +1,6 @@
 package com.mh.handset.gnosis
 
+import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -85,7 +86,7 @@ class StartTest {
     @Test fun tabsSwitchFragmentsAndComeBack() {
         val main = Robolectric.buildActivity(GNOSISC::class.java).setup().get().also { idle() }
         val fm = main.supportFragmentManager
-        fun visible() = fm.fragments.single { it.isAdded && !it.isHidden }
+        fun visible() = fm.fragments.single { it.id == R.id.fl && !it.isHidden }
         assertTrue(visible() is GNOSIVW)
         main.findViewById<android.view.View>(R.id.ll_two).performClick(); idle()
         assertTrue(visible() is WardrobeFragment)
@@ -95,7 +96,7 @@ class StartTest {
         assertTrue(visible() is GNOSIVW)
         assertTrue(visible().view!!.isShown)
         main.findViewById<android.view.View>(R.id.ll_one).performClick(); idle()
-        assertEquals(2, fm.fragments.size)
+        assertEquals(2, fm.fragments.count { it.id == R.id.fl })
     }
 
     @Test fun backTwiceWithinTwoSecondsCloses() {
@@ -110,8 +111,11 @@ class StartTest {
     @Test fun widgetOpensSplashAndTracksItsExistence() {
         val app = App.context as android.app.Application
         val manager = shadowOf(AppWidgetManager.getInstance(app))
-        val id = manager.createWidget(GNOSITF::class.java, R.layout.gpmeldj_kiywjeb_nifccaw)
-        manager.getViewFor(id).findViewById<android.view.View>(R.id.buiwag).performClick()
+        val toSplash = Intent(app, SplashActivityZs::class.java)
+        assertNull(PendingIntent.getActivity(app, 0, toSplash, PendingIntent.FLAG_NO_CREATE))
+        // the host's updateAppWidget(ComponentName, ...) does not reach the shadow's views: send the bound intent
+        manager.createWidget(GNOSITF::class.java, R.layout.gpmeldj_kiywjeb_nifccaw)
+        PendingIntent.getActivity(app, 0, toSplash, PendingIntent.FLAG_NO_CREATE)!!.send()
         assertEquals(SplashActivityZs::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         GNOSITF().onEnabled(app)
         assertTrue(GNOSIXD.getBoolean("isCreateWg"))
