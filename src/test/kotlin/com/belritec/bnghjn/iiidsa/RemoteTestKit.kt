@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.fhhhgh.ewsazx.GNOSIZF
+import com.mh.handset.gnosis.resetClickGuard
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,12 +42,9 @@ fun RecyclerView.tap(pos: Int) {
     idle()
 }
 
-/**
- * A click past the app's one-second double-click guard. The guard is app-wide and outlives a test
- * while the clock starts anew, so a click left by an earlier test is first pushed far into the past.
- */
+/** A click past the app's one-second double-click guard (see resetClickGuard). */
 fun View.guardedClick() {
-    GNOSIZF.isFastClick(Long.MIN_VALUE / 4)
+    resetClickGuard()
     ShadowSystemClock.advanceBy(Duration.ofMillis(1001))
     performClick()
     idle()

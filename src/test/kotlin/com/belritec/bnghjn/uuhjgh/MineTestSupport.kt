@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.fhhhgh.ewsazx.GNOSIZF
+import com.mh.handset.gnosis.resetClickGuard
 import com.mh.handset.gnosis.R
 import com.mh.handset.gnosis.openMain
 import com.rhfhgd.server.ApiServer
@@ -19,8 +19,7 @@ import java.time.Duration
 fun startServer(): ApiServer {
     val server = ApiServer(0, File("stubs/server-data/config.json"), null)
     System.setProperty("gnosis.api.url", server.url)
-    // the click guard is one static clock for the whole app: forget earlier tests' clicks
-    GNOSIZF.isFastClick(-1_000_000)
+    resetClickGuard()
     return server
 }
 
