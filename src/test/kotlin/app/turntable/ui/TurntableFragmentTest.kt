@@ -1,9 +1,11 @@
 package app.turntable.ui
 
-import android.os.Looper
-import android.view.View
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.turntable.ui.view.WheelSurfaceView
 import com.belritec.bnghjn.GNOSISC
 import com.belritec.bnghjn.rerrdf.GNOSISY
 import com.belritec.bnghjn.rerrdf.ghbnnc.GNOSIWH
@@ -11,8 +13,12 @@ import com.belritec.bnghjn.rerrdf.ghbnnc.GNOSIWI
 import com.belritec.bnghjn.rerrdf.hbnhgh.GNOSISF
 import com.belritec.bnghjn.rerrdf.ttyfhg.GNOSIWK
 import com.mh.handset.gnosis.R
+import com.mh.handset.gnosis.idle
 import com.mh.handset.gnosis.openMain
+import com.mh.handset.gnosis.tap
 import com.zbxbka.serdfs.AdStandIn
+import kotlin.math.cos
+import kotlin.math.sin
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,8 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import java.util.Calendar
 
@@ -38,17 +44,9 @@ class TurntableFragmentTest {
 
     private fun host(): ActivityController<GNOSISC> = openMain(R.id.ll_three)
 
-    private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
-    private fun tap(view: View) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1001))
-        view.performClick()
-        idle()
-    }
-
     private fun spin(activity: FragmentActivity) {
         tap(activity.findViewById(R.id.tv_turntable_start_deciding))
-        idle(5)
+        idle(Duration.ofSeconds(5))
     }
 
     @Test fun spinSavesRecordUnderShownTitleAndConfirmRebuildsWheel() {
@@ -76,6 +74,23 @@ class TurntableFragmentTest {
         val records = GNOSIWK.getHistoricalDecisionsList()
         assertEquals(2, records.size)
         assertTrue(records[0].content in edited)
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun shownTabDrawsTheFragmentsSliceColoursAndCentre() {
+        val activity = host().get()
+        val decor = activity.window.decorView
+        decor.draw(Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)))
+        val wheel = activity.findViewById<WheelSurfaceView>(R.id.wheel_sv_turntable)
+        val shot = Bitmap.createBitmap(wheel.width, wheel.height, Bitmap.Config.ARGB_8888).also { wheel.draw(Canvas(it)) }
+        val cx = wheel.width / 2
+        val cy = wheel.height / 2
+        val radius = minOf(wheel.width, wheel.height) / 2 * 0.92
+        // In the top slice, beside its picture and below its text.
+        val angle = Math.toRadians(-65.0)
+        val slice = shot.getPixel((cx + 0.6 * radius * cos(angle)).toInt(), (cy + 0.6 * radius * sin(angle)).toInt())
+        assertTrue(slice in listOf(Color.parseColor("#FFFFFF"), Color.parseColor("#EDF8FF")))
+        assertEquals(Color.parseColor("#00A9F7"), shot.getPixel(cx, cy))
     }
 
     @Test fun editedTitleShowsAndSurvivesRestartEmptyDisablesConfirm() {

@@ -2,17 +2,16 @@ package app.turntable.ui.view
 
 import android.animation.ValueAnimator
 import android.graphics.Color
-import android.os.Looper
 import android.widget.ImageView
 import app.turntable.ui.listener.RotateListener
 import com.mh.handset.gnosis.App
+import com.mh.handset.gnosis.idle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +34,7 @@ class WheelSurfaceViewTest {
             events.clear()
             wheel.startRotate(index)
             wheel.startRotate(2) // ignored while turning
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            idle(Duration.ofSeconds(5))
             assertEquals(listOf("decided $index ${texts[index - 1]}", "stop $index"), events)
             // Slice i (1-based) is at the top when the wheel has turned by -(i - 1) * 60 degrees.
             assertEquals((360f - (index - 1) * 60f) % 360f, (angle % 360f + 360f) % 360f, 0.01f)

@@ -1,6 +1,5 @@
 package app.turntable.ui.wardrobe
 
-import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -8,9 +7,10 @@ import com.app.core.ui.picture.GNOSIWD
 import com.fhhhgh.ewsazx.GNOSIXD
 import com.google.gson.Gson
 import com.mh.handset.gnosis.R
+import com.mh.handset.gnosis.idle
 import com.mh.handset.gnosis.openMain
 import com.mh.handset.gnosis.tab
-import java.time.Duration
+import com.mh.handset.gnosis.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,9 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSystemClock
 
 @RunWith(RobolectricTestRunner::class)
 class WardrobeFragmentTest {
@@ -35,8 +33,6 @@ class WardrobeFragmentTest {
         R.id.iv_wardrobe_shangyi, R.id.iv_wardrobe_xiazhuang, R.id.iv_wardrobe_taozhuang,
         R.id.iv_wardrobe_waitao, R.id.iv_wardrobe_peishi, R.id.iv_wardrobe_xiezi
     )
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test fun tabsSwitchTheListAndDeleteGoesThroughTheDialog() {
         GNOSIXD[WardrobeFragment.CLOTHES_KEY] = Gson().toJson(listOf(
@@ -68,9 +64,8 @@ class WardrobeFragmentTest {
             .findViewById<ImageView>(R.id.wardrobe_item_imageview).drawable)
         // Delete the second item through the dialog; cancel first keeps it.
         fun delete(position: Int): DialogHelper {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(1001))
-            list.findViewHolderForAdapterPosition(position)!!.itemView
-                .findViewById<View>(R.id.wardrobe_item_button_ll).performClick()
+            tap(list.findViewHolderForAdapterPosition(position)!!.itemView
+                .findViewById(R.id.wardrobe_item_button_ll))
             return ShadowDialog.getLatestDialog() as DialogHelper
         }
         delete(1).findViewById<View>(R.id.tv_wardrobe_cancel).performClick()

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mh.handset.gnosis.R
+import com.mh.handset.gnosis.tap
 import com.zbxbka.serdfs.dsBrandList
 import com.zbxbka.serdfs.ktBrandList
 import org.junit.After
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 7 (add device), 8 (location and room) and 9 (brand match). */
+/** The add-device screen, the location and room screens, and the one-click brand match screen. */
 @RunWith(RobolectricTestRunner::class)
 class AddDeviceTest {
     @After fun tearDown() {
@@ -68,7 +69,7 @@ class AddDeviceTest {
         location.findViewById<RecyclerView>(R.id.vehdtqf_jxrkumq).tap(3)
         val room = open(nextStarted())
         assertTrue(room is GNOSISP)
-        room.findViewById<View>(R.id.ruzv_okms).guardedClick()
+        tap(room.findViewById<View>(R.id.ruzv_okms))
         assertEquals("请选择设备所在的房间", ShadowToast.getTextOfLatestToast())
         assertNull(nextStarted())
 
@@ -77,7 +78,7 @@ class AddDeviceTest {
         rooms.tap(2)
         val checks = (0..3).map { rooms.row(it).itemView.findViewById<View>(R.id.ltioza).visibility }
         assertEquals(listOf(View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE), checks)
-        room.findViewById<View>(R.id.ruzv_okms).guardedClick()
+        tap(room.findViewById<View>(R.id.ruzv_okms))
         val match = nextStarted()!!
         assertEquals(GNOSISQ::class.java.name, match.component!!.className)
         assertEquals("电视", match.getStringExtra("type"))
@@ -98,7 +99,7 @@ class AddDeviceTest {
         val ac = start<GNOSISQ>(Intent().putExtra("type", "空调"))
         val oneClick = ac.findViewById<TextView>(R.id.mgly)
         assertEquals(View.VISIBLE, oneClick.visibility)
-        oneClick.guardedClick()
+        tap(oneClick)
         assertNull(nextStarted())
         latestDialog().tap(R.id.mwik_menim)
         val acRemote = nextStarted()!!

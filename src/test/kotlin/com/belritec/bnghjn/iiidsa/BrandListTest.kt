@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fhhhgh.ewsazx.GNOSIXD
 import com.mh.handset.gnosis.R
+import com.mh.handset.gnosis.tap
 import com.zbxbka.serdfs.getHotKtBrandList
 import com.zbxbka.serdfs.ktBrandList
 import org.junit.After
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 10 (brand list) and 11 (brand search). */
+/** The brand list screen and its brand search. */
 @RunWith(RobolectricTestRunner::class)
 class BrandListTest {
     @After fun tearDown() {
@@ -80,7 +81,7 @@ class BrandListTest {
         assertEquals(dialog, latestDialog())
         assertEquals((list.adapter as GNOSIVO).data[1].name, nextStarted()!!.getStringExtra("brand"))
 
-        screen.findViewById<View>(R.id.stbn).guardedClick()
+        tap(screen.findViewById<View>(R.id.stbn))
         val search = nextStarted()!!
         assertEquals(GNOSISU::class.java.name, search.component!!.className)
         assertEquals("电视", search.getStringExtra("type"))

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 12 (air-conditioner remote) and 13 (TV / set-top-box remote). */
+/** The air-conditioner remote screen and the TV / set-top-box remote screen. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteKeysTest {
     @After fun tearDown() { stopKoin() }

@@ -9,8 +9,10 @@ import com.belritec.bnghjn.GNOSISC
 import com.belritec.bnghjn.ncvxbc.GNOSIXB
 import com.fhhhgh.ewsazx.GNOSIXD
 import com.mh.handset.gnosis.R
+import com.mh.handset.gnosis.idle
 import com.mh.handset.gnosis.openMain
 import com.mh.handset.gnosis.tab
+import com.mh.handset.gnosis.tap
 import com.zbxbka.serdfs.AdStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** Job 6 (remote list tab) and job 14 (device store). */
+/** The remote tab's device list, and the store that keeps the devices. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteListTest {
     @After fun tearDown() {
@@ -64,9 +66,9 @@ class RemoteListTest {
         assertEquals(View.GONE, find<View>(R.id.codr).visibility)
 
         // add bar -> add screen; 备案 link -> web page
-        find<View>(R.id.codr).guardedClick()
+        tap(find<View>(R.id.codr))
         assertEquals(GNOSISN::class.java.name, nextStarted()!!.component!!.className)
-        find<View>(R.id.wqtr_lpcepoh).guardedClick()
+        tap(find<View>(R.id.wqtr_lpcepoh))
         assertEquals(GNOSIXB::class.java.name, nextStarted()!!.component!!.className)
     }
 

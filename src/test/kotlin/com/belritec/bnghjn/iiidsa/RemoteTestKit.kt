@@ -3,21 +3,16 @@ package com.belritec.bnghjn.iiidsa
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.mh.handset.gnosis.resetClickGuard
+import com.mh.handset.gnosis.idle
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 /** Shared steps of the remote-control tests: drive the screens the way a user does. */
-
-fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 fun switches(on: Boolean) {
     for (k in listOf("basis.totalWOnoff", "basis.insideLOnoff")) {
@@ -39,14 +34,6 @@ fun RecyclerView.row(pos: Int): RecyclerView.ViewHolder {
 
 fun RecyclerView.tap(pos: Int) {
     row(pos).itemView.performClick()
-    idle()
-}
-
-/** A click past the app's one-second double-click guard (see resetClickGuard). */
-fun View.guardedClick() {
-    resetClickGuard()
-    ShadowSystemClock.advanceBy(Duration.ofMillis(1001))
-    performClick()
     idle()
 }
 

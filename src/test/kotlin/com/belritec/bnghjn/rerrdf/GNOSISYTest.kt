@@ -1,6 +1,5 @@
 package com.belritec.bnghjn.rerrdf
 
-import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -9,6 +8,7 @@ import com.belritec.bnghjn.rerrdf.ttyfhg.GNOSIWK
 import com.belritec.bnghjn.rerrdf.uyhfhg.GNOSIWB
 import com.belritec.bnghjn.rerrdf.vbgfcx.GNOSIWF
 import com.mh.handset.gnosis.R
+import com.mh.handset.gnosis.idle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class GNOSISYTest {
@@ -34,7 +33,7 @@ class GNOSISYTest {
             GNOSIWK.save(GNOSIWF(date = date, title = "t", content = content))
         }
         controller.pause().resume()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(View.GONE, activity.findViewById<LinearLayout>(R.id.qjgne_audeoco).visibility)
         assertEquals(View.VISIBLE, list.visibility)
         val groups = (list.adapter as GNOSIWB).data

@@ -6,6 +6,8 @@ import android.widget.EditText
 import android.widget.RadioButton
 import com.mh.handset.gnosis.App
 import com.mh.handset.gnosis.R
+import com.mh.handset.gnosis.idle
+import com.mh.handset.gnosis.tap
 import com.rhfhgd.server.ApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals

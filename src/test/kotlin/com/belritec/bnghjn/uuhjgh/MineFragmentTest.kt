@@ -6,7 +6,6 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
@@ -22,6 +21,8 @@ import com.fhhhgh.ewsazx.GNOSIXD
 import com.fhhhgh.ewsazx.GNOSIXR
 import com.mh.handset.gnosis.App
 import com.mh.handset.gnosis.R
+import com.mh.handset.gnosis.idle
+import com.mh.handset.gnosis.tap
 import com.rhfhgd.server.ApiServer
 import com.synotix.llkgjf.GNOSIUC
 import com.zbxbka.serdfs.isLogin
@@ -155,9 +156,9 @@ class MineFragmentTest {
 
     /** The exit after revoking or deleting: 3 s later push off, agreement reset, devices gone, screens closed. */
     private fun assertExitAfterThreeSeconds(mine: FragmentActivity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900))
+        idle(Duration.ofMillis(2900))
         assertTrue(GNOSIUC.isAgree())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        idle(Duration.ofMillis(100))
         assertEquals(false, GNOSIXR.getInstance().getParam("isPush", true))
         assertFalse(GNOSIUC.isAgree())
         assertTrue(GNOSIVH.getDeviceList().isEmpty())

@@ -1,19 +1,16 @@
 package com.belritec.bnghjn.uuhjgh
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.mh.handset.gnosis.resetClickGuard
 import com.mh.handset.gnosis.R
+import com.mh.handset.gnosis.idle
 import com.mh.handset.gnosis.openMain
+import com.mh.handset.gnosis.resetClickGuard
+import com.mh.handset.gnosis.tap
 import com.rhfhgd.server.ApiServer
 import org.junit.Assert.fail
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
-import java.time.Duration
 
 /** Starts the API server stand-in on a free port with the shipped data and points the app at it. */
 fun startServer(): ApiServer {
@@ -30,15 +27,6 @@ fun stopServer(server: ApiServer) {
 
 /** The main screen on its mine tab. */
 fun openMine(): FragmentActivity = openMain(R.id.ll_five).get()
-
-fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-/** A user's tap, past the click guard. */
-fun tap(view: View) {
-    ShadowSystemClock.advanceBy(Duration.ofMillis(1001))
-    view.performClick()
-    idle()
-}
 
 fun Activity.tap(id: Int) = tap(findViewById<View>(id))
 

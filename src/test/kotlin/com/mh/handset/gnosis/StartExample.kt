@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -62,8 +61,6 @@ class StartExample {
             System.clearProperty("gnosis.api.url")
         }
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun show(activity: Activity) = show(activity.javaClass.simpleName, activity.window.decorView)
 

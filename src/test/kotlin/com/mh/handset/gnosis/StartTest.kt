@@ -4,7 +4,6 @@ import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.graphics.drawable.Drawable
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
@@ -43,8 +42,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @After fun tearDown() { stopKoin() }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun launch() = Robolectric.buildActivity(SplashActivityZs::class.java).setup().get().also { idle() }
 
@@ -135,16 +132,21 @@ class StartTest {
         assertEquals(host.getString(R.string.app_name), dialog.requireView().findViewById<TextView>(R.id.jqdnz).text)
     }
 
-    @Test fun glideRequestChainsKeepTheirTypes() {
+    @Test fun glideRequestChainsApplyEachStep() {
         val lifecycle = object : Lifecycle {
             override fun addListener(listener: LifecycleListener) {}
             override fun removeListener(listener: LifecycleListener) {}
         }
         val requests = GlideRequests(Glide.get(App.context), lifecycle, { emptySet() }, App.context)
         val builder: ImageRequestBuilder<Drawable> = requests.load("file:///a.png").override(10).centerCrop()
-        assertTrue(builder is ImageRequestBuilder<*>)
-        assertTrue(requests.setDefaultRequestOptions(RequestOptions().centerCrop()) is GlideRequests)
-        assertTrue(GlideOptions().centerCrop().placeholder(1) is GlideOptions)
-        assertTrue(requests.asBitmap().load(Intent()) is ImageRequestBuilder<*>)
+        assertEquals(10, builder.overrideWidth)
+        assertEquals(10, builder.overrideHeight)
+        assertTrue(builder.isTransformationSet)
+        // Default options reach each request built afterwards.
+        requests.setDefaultRequestOptions(RequestOptions().placeholder(7))
+        assertEquals(7, requests.asBitmap().load(Intent()).placeholderId)
+        val options = GlideOptions().centerCrop().placeholder(1)
+        assertEquals(1, options.placeholderId)
+        assertTrue(options.isTransformationSet)
     }
 }

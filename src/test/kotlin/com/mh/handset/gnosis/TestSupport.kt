@@ -9,8 +9,11 @@ import com.fhhhgh.ewsazx.GNOSIZF
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
-fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
+/** Moves the clock on by [duration] and runs what the main looper has due. */
+fun idle(duration: Duration = Duration.ZERO) = shadowOf(Looper.getMainLooper()).idleFor(duration)
 
 /**
  * The click guard is one static clock for the whole app while each test's clock starts anew:
@@ -25,8 +28,16 @@ fun openMain(tabId: Int = R.id.ll_one): ActivityController<GNOSISC> {
     resetClickGuard()
     val controller = Robolectric.buildActivity(GNOSISC::class.java).setup()
     controller.get().findViewById<View>(tabId).performClick()
-    idleMain()
+    idle()
     return controller
+}
+
+/** A user's tap, past the app's one-second double-click guard. */
+fun tap(view: View) {
+    resetClickGuard()
+    ShadowSystemClock.advanceBy(Duration.ofMillis(1001))
+    view.performClick()
+    idle()
 }
 
 inline fun <reified T : Fragment> FragmentActivity.tab(): T =
