@@ -2,12 +2,11 @@ package app.permission.util
 
 import android.os.Handler
 import android.os.Looper
-import android.widget.Toast
-import com.mh.handset.gnosis.App
+import com.fhhhgh.ewsazx.GNOSIXO
 
 /** Shows [msg] as a short toast, posted to the main thread so any thread may call it. */
 fun postToast(msg: String) {
     Handler(Looper.getMainLooper()).post {
-        Toast.makeText(App.context, msg, Toast.LENGTH_SHORT).show()
+        GNOSIXO.showShort(msg)
     }
 }

@@ -1,18 +1,15 @@
 package com.fhhhgh.ewsazx
 
-import android.content.Context
-import android.content.SharedPreferences
-import com.mh.handset.gnosis.App
-
 /**
  * Settings read and written by parameter name; the default's type decides how a value is read.
  */
 class GNOSIXR private constructor() {
 
-    private val sp: SharedPreferences
-        get() = App.context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
+    private val store: GNOSIYX
+        get() = GNOSIYX.getInstance(FILE_NAME)
 
     fun getParam(key: String, defaultObject: Any): Any {
+        val sp = store.sp
         return when (defaultObject) {
             is Boolean -> sp.getBoolean(key, defaultObject)
             is Int -> sp.getInt(key, defaultObject)
@@ -23,7 +20,7 @@ class GNOSIXR private constructor() {
     }
 
     fun setParam(key: String, value: Any) {
-        GNOSIYX.getInstance(FILE_NAME).put(key, value)
+        store.put(key, value)
     }
 
     companion object {

@@ -9,7 +9,7 @@ import com.mh.handset.gnosis.App
  */
 class GNOSIYX private constructor(private val name: String) {
 
-    private val sp: SharedPreferences
+    val sp: SharedPreferences
         get() = App.context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     fun getBoolean(key: String, defValue: Boolean): Boolean = sp.getBoolean(key, defValue)
