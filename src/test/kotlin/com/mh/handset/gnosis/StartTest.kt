@@ -19,8 +19,6 @@ import com.belritec.bnghjn.bghbnv.showApWidget
 import com.belritec.bnghjn.iiidsa.GNOSIVW
 import com.belritec.bnghjn.ncvxbc.GNOSIXB
 import com.bumptech.glide.Glide
-import com.bumptech.glide.manager.Lifecycle
-import com.bumptech.glide.manager.LifecycleListener
 import com.bumptech.glide.request.RequestOptions
 import com.fhhhgh.ewsazx.GNOSIXD
 import com.mh.handset.gnosis.ui.splash.SplashActivityZs
@@ -133,11 +131,7 @@ class StartTest {
     }
 
     @Test fun glideRequestChainsApplyEachStep() {
-        val lifecycle = object : Lifecycle {
-            override fun addListener(listener: LifecycleListener) {}
-            override fun removeListener(listener: LifecycleListener) {}
-        }
-        val requests = GlideRequests(Glide.get(App.context), lifecycle, { emptySet() }, App.context)
+        val requests = Glide.with(App.context) as GlideRequests
         val builder: ImageRequestBuilder<Drawable> = requests.load("file:///a.png").override(10).centerCrop()
         assertEquals(10, builder.overrideWidth)
         assertEquals(10, builder.overrideHeight)
