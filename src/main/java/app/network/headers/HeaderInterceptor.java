@@ -47,9 +47,10 @@ public class HeaderInterceptor implements Interceptor {
 
         Response.Builder responseBuilder = originalResponse.newBuilder();
 
-        // A null media type leaves the new body without a content type; with no original body,
-        // rawJson is empty here.
-        ResponseBody newEmitter = ResponseBody.create(null, rawJson);
+        // The new body keeps the original content type; with no original body, rawJson is empty
+        // here and the type is null.
+        ResponseBody newEmitter = ResponseBody.create(
+                originalResponse.body() != null ? originalResponse.body().contentType() : null, rawJson);
 
         responseBuilder.body(newEmitter);
 

@@ -14,6 +14,7 @@ import com.rhfhgd.vbfhgd.GNOSITC
 import com.vvmbjn.dgfgds.GNOSITJ
 import com.vvmbjn.dgfgds.GNOSITO
 import com.vvmbjn.dgfgds.GNOSITP
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,8 +50,9 @@ class VersionCheckLambda(private val fragment: VersionFragment) :
                             if ((response.getData() as GNOSITO).getStatus() == 1) {
                                 // The version id is checked here, but the body, URL and
                                 // must-update flag are only asserted. A null in any of them
-                                // throws, and the catch then shows the up-to-date toast.
+                                // throws, and the catch then shows the failure toast.
                                 if (versionInfo == null || versionInfo.getVersionId() == null) {
+                                    postToast("检查更新失败")
                                     return@launch
                                 }
                                 if (VersionComparator.needsUpdate(
@@ -85,7 +87,9 @@ class VersionCheckLambda(private val fragment: VersionFragment) :
                     }
                     postToast("您已是最新版本")
                 } catch (e: Exception) {
-                    postToast("您已是最新版本")
+                    // A cancelled job shows nothing; any other error fails the check.
+                    if (e is CancellationException) throw e
+                    postToast("检查更新失败")
                 }
             }
             fragment.addJob(job)

@@ -49,6 +49,7 @@ import com.zbxbka.serdfs.setPhone
 import com.zbxbka.serdfs.showLongToast
 import com.zbxbka.serdfs.tokenStatusInvalid
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -184,6 +185,8 @@ class MineFragment: GNOSIVD() {
 														}else{
 															showLongToast("您已是最新版本")
 														}
+													}else{
+														showLongToast("检查更新失败")
 													}
 												}else{
 													showLongToast("您已是最新版本")
@@ -199,9 +202,10 @@ class MineFragment: GNOSIVD() {
 										   }
 									   }
 								   } catch (e: Exception) {
-									   // A failed request or a JSON parse error also shows
-									   // "already latest" rather than an error.
-									   showLongToast("您已是最新版本")
+									   // A failed request, a config that is no JSON or lacks a
+									   // field fails the check; a cancel from onDestroy shows nothing.
+									   if (e is CancellationException) throw e
+									   showLongToast("检查更新失败")
 								   }
 							   }
 						   }else{

@@ -22,6 +22,7 @@ import com.fhhhgh.ewsazx.GNOSIXR
 import com.mh.handset.gnosis.App
 import com.mh.handset.gnosis.R
 import com.mh.handset.gnosis.idle
+import com.mh.handset.gnosis.openMain
 import com.mh.handset.gnosis.tap
 import com.rhfhgd.server.ApiServer
 import com.synotix.llkgjf.GNOSIUC
@@ -41,6 +42,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -112,6 +115,11 @@ class MineFragmentTest {
         assertEquals("您已是最新版本", check())
         server.removeConfig("version_message_info")
         assertEquals("您已是最新版本", check())
+        // a config with no version, or one that is no JSON, is a failed check, not "latest"
+        server.putConfig("version_message_info", mapOf("versionBody" to "新"), 1)
+        assertEquals("检查更新失败", check())
+        server.putConfig("version_message_info", "not json", 1)
+        assertEquals("检查更新失败", check())
 
         val requests = server.requests.size
         val cm = App.context.getSystemService(ConnectivityManager::class.java)
@@ -119,6 +127,18 @@ class MineFragmentTest {
             ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
         assertEquals("网络连接失败", check())
         assertEquals(requests, server.requests.size)
+    }
+
+    @Test fun leavingDuringAnUpdateCheckShowsNothing() {
+        ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use { silent ->
+            System.setProperty("gnosis.api.url", "http://127.0.0.1:${silent.localPort}/")
+            val host = openMain(R.id.ll_five)
+            val toasts = ShadowToast.shownToastCount()
+            host.get().tap(R.id.qdwr_yjgmur)
+            host.pause().stop().destroy()
+            Thread.sleep(200); idle()
+            assertEquals(toasts, ShadowToast.shownToastCount())
+        }
     }
 
     @Test fun feedbackRowsAndTheTaskRow() {

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import app.di.modules.GlideOptions
 import app.di.modules.GlideRequests
 import app.di.modules.ImageRequestBuilder
+import app.turntable.ui.TurntableFragment
 import app.turntable.ui.wardrobe.WardrobeFragment
 import com.belritec.bnghjn.GNOSISC
 import com.belritec.bnghjn.GNOSIUZ
@@ -18,6 +19,7 @@ import com.belritec.bnghjn.bghbnv.GNOSITF
 import com.belritec.bnghjn.bghbnv.showApWidget
 import com.belritec.bnghjn.iiidsa.GNOSIVW
 import com.belritec.bnghjn.ncvxbc.GNOSIXB
+import com.belritec.bnghjn.uuhjgh.MineFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.fhhhgh.ewsazx.GNOSIXD
@@ -92,6 +94,13 @@ class StartTest {
         assertTrue(visible().view!!.isShown)
         main.findViewById<android.view.View>(R.id.ll_one).performClick(); idle()
         assertEquals(2, fm.fragments.count { it.id == R.id.fl })
+        // a tab opened for the first time keeps the others: each comes back when tapped again
+        for ((tab, kind) in listOf(R.id.ll_three to TurntableFragment::class.java, R.id.ll_two to WardrobeFragment::class.java,
+                R.id.ll_five to MineFragment::class.java, R.id.ll_three to TurntableFragment::class.java)) {
+            main.findViewById<android.view.View>(tab).performClick(); idle()
+            assertTrue(kind.isInstance(visible()))
+        }
+        assertEquals(4, fm.fragments.count { it.id == R.id.fl })
     }
 
     @Test fun backTwiceWithinTwoSecondsCloses() {

@@ -88,6 +88,12 @@ class GNOSIWH(var mContext: Context, title: String) : GNOSIUD(mContext) {
         return null
     }
 
+    override fun dismiss() {
+        // The back key and an outside touch dismiss too; timer1's thread ends with the dialog.
+        timer1?.cancel()
+        super.dismiss()
+    }
+
     init {
         this.title = title
     }

@@ -184,6 +184,12 @@ class GNOSIWI(var mContext: Context, mDeses: Array<String>) : GNOSIUD(mContext) 
         return null
     }
 
+    override fun dismiss() {
+        // The back key and an outside touch dismiss too; timer1's thread ends with the dialog.
+        timer1?.cancel()
+        super.dismiss()
+    }
+
     init {
         this.mDeses = mDeses
     }
