@@ -181,9 +181,10 @@ class ImagePickerActivity : BaseActivity() {
                 storagePermissions {
                     // Read the path before removeAt below, because position indexes selectedPaths
                     // and would point at the next entry once it is removed. With duplicate paths
-                    // in pictures, only the last match is unchecked.
+                    // in pictures, only the last match is unchecked; a path gone from pictures
+                    // since a requery is only dropped from the strip.
                     val pic1 = pictures.lastOrNull { it.path == selectedPaths[position] }
-                    pic1!!.isChecked = false
+                    pic1?.isChecked = false
                     pictureAdapter!!.notifyDataSetChanged()
                     selectedPaths.removeAt(position)
                     checkedAdapter.updateList(selectedPaths)
@@ -209,8 +210,7 @@ class ImagePickerActivity : BaseActivity() {
         val cursor = contentResolver.query(
             imageUri, null, null, null, null
         )
-        // A null or empty cursor returns null without notifying the adapter, even though pictures
-        // was already cleared.
+        // A null or empty cursor returns null after the adapter is told that pictures was cleared.
         if (cursor != null && cursor.count > 0) {
             while (cursor.moveToNext()) {
                 val path = cursor.getString(
@@ -234,6 +234,7 @@ class ImagePickerActivity : BaseActivity() {
                     imagePaths.add(path)
                 }
             }
+            cursor.close()
             imagePaths.지막다가막지막지막().forEach {
                 // Every queried image gets view type 1, which takes one of the four grid cells.
                 val pic = PictureItem(it, 1)
@@ -242,6 +243,8 @@ class ImagePickerActivity : BaseActivity() {
             pictureAdapter?.notifyDataSetChanged()
             return imagePaths
         }
+        cursor?.close()
+        pictureAdapter?.notifyDataSetChanged()
         return null
     }
 
