@@ -2,7 +2,7 @@ package app.gen.emit
 
 class BlockVisitor : Visitor<Any?> {
     /**
-     * Returns null for every emitter, so callers must accept null.
+     * Does nothing with the emitter and gives no result.
      */
-    override suspend fun visit(emitter: Emitter) = null
+    override suspend fun visit(emitter: Emitter<in Any?>) {}
 }

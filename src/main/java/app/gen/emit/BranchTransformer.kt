@@ -1,6 +1,5 @@
 package app.gen.emit
 
-import core.runtime.Context2
 import core.syntax.tree.Branch
 
 class BranchTransformer() : Visitor<Any> {
@@ -12,8 +11,8 @@ class BranchTransformer() : Visitor<Any> {
     lateinit var scope : Branch
 
     override
-    fun visit(emitter: Emitter, context: Context2): Any? {
-        return null
+    suspend fun visit(emitter: Emitter<in Any>) {
+        return
     }
 
 }

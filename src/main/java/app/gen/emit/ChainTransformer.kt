@@ -1,6 +1,5 @@
 package app.gen.emit
 
-import core.runtime.Context2
 import core.syntax.tree.Scope
 
 class ChainTransformer : Visitor<Any> {
@@ -14,8 +13,8 @@ class ChainTransformer : Visitor<Any> {
     lateinit var scope : Scope
 
     override
-    fun visit(emitter: Emitter, context: Context2): Any? {
-        return null
+    suspend fun visit(emitter: Emitter<in Any>) {
+        return
     }
 
 }

@@ -1,14 +1,12 @@
 package app.gen.emit
 
-import core.runtime.Context2
-
 class LongTransformer : Visitor<Long> {
 
     override
-    fun visit(emitter : Emitter, context: Context2) : Long? {
+    suspend fun visit(emitter: Emitter<in Long>) {
 
-        // Always null, never a Long, so callers cannot unbox without a null check.
-        return null
+        // Nothing is visited, and no Long comes back.
+        return
     }
 
 

@@ -2,7 +2,7 @@ package app.gen.emit
 
 class LongVisitor : Visitor<Long> {
     /**
-     * Returns null, not a Long, for every emitter passed in.
+     * Does nothing with the emitter and gives no Long back.
      */
-    override suspend fun visit(emitter: Emitter) = null
+    override suspend fun visit(emitter: Emitter<in Long>) {}
 }

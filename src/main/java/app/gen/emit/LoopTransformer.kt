@@ -1,6 +1,5 @@
 package app.gen.emit
 
-import core.runtime.Context2
 import core.syntax.tree.Branch
 
 class LoopTransformer : Visitor<Any> {
@@ -16,9 +15,9 @@ class LoopTransformer : Visitor<Any> {
 
 
     override
-    fun visit(emitter: Emitter, context: Context2): Any? {
+    suspend fun visit(emitter: Emitter<in Any>) {
 
-        return null
+        return
     }
 
 }

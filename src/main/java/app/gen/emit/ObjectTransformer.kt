@@ -1,15 +1,13 @@
 package app.gen.emit
 
-import core.runtime.Context2
-
 class ObjectTransformer : Visitor<Any> {
 
     /**
-     * Always null; the emitter and context are unused.
+     * Does nothing; the emitter is unused.
      */
-    override fun visit(emitter: Emitter, context: Context2): Any? {
+    override suspend fun visit(emitter: Emitter<in Any>) {
 
-        return null
+        return
     }
 
 }

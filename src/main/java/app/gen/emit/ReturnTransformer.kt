@@ -1,15 +1,13 @@
 package app.gen.emit
 
-import core.runtime.Context2
-
 class ReturnTransformer : Visitor<Any> {
 
     /**
-     * Always null, so a caller cannot tell a null return value from no result.
+     * Does nothing with the emitter and gives no result.
      */
-    override fun visit(emitter : Emitter, context: Context2) : Any? {
+    override suspend fun visit(emitter: Emitter<in Any>) {
 
-        return null
+        return
     }
 
 }

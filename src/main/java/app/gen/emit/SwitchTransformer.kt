@@ -1,6 +1,5 @@
 package app.gen.emit
 
-import core.runtime.Context2
 import core.syntax.tree.Branch
 
 class SwitchTransformer : Visitor<Any> {
@@ -13,9 +12,9 @@ class SwitchTransformer : Visitor<Any> {
     lateinit var scope : Branch
 
 
-    override fun visit(emitter: Emitter, context: Context2): Any? {
+    override suspend fun visit(emitter: Emitter<in Any>) {
 
-        return null
+        return
     }
 
 }

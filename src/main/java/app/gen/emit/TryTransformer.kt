@@ -1,6 +1,5 @@
 package app.gen.emit
 
-import core.runtime.Context2
 import core.syntax.tree.Scope
 
 class TryTransformer : Visitor<Any> {
@@ -14,9 +13,9 @@ class TryTransformer : Visitor<Any> {
     lateinit var scope : Scope
 
 
-    override fun visit(emitter: Emitter, context: Context2): Any? {
+    override suspend fun visit(emitter: Emitter<in Any>) {
 
-        return null
+        return
     }
 
 }

@@ -11,7 +11,7 @@ class TryVisitor : Visitor<Any?> {
     lateinit var scope: Scope
 
     /**
-     * Returns null whatever the emitter, and never reads visitors or scope.
+     * Does nothing whatever the emitter, and never reads visitors or scope.
      */
-    override suspend fun visit(emitter: Emitter) = null
+    override suspend fun visit(emitter: Emitter<in Any?>) {}
 }

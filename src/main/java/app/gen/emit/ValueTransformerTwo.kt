@@ -1,12 +1,10 @@
 package app.gen.emit
 
-import core.runtime.Context2
-
 class ValueTransformerTwo : Visitor<Any> {
 
-    override fun visit(emitter: Emitter, context: Context2): Any? {
-        // Always null, whatever the emitter and context hold.
-        return null
+    override suspend fun visit(emitter: Emitter<in Any>) {
+        // Nothing, whatever the emitter holds.
+        return
     }
 
 }
