@@ -1,4 +1,4 @@
-// Stand-in for the app's API server (the one GNOSITK's ApiService talks to): a small JDK HTTP server
+// Stand-in for the app's API server (the one ApiClient's ApiService talks to): a small JDK HTTP server
 // on 127.0.0.1 that answers POST api/config/get from a data file of config values by key, and
 // stores each feedback of POST api/feedback/add in memory and in a file (one JSON line each).
 // Every request is recorded with its headers. Run by hand:

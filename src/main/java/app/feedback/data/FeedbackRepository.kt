@@ -1,8 +1,8 @@
 package app.feedback.data
 
 import app.feedback.data.remote.FeedbackRemoteDataSource
-import com.vvmbjn.dgfgds.GNOSITL
-import com.vvmbjn.dgfgds.ssxbvp.GNOSITQ
+import com.vvmbjn.dgfgds.FeedbackRequest
+import com.vvmbjn.dgfgds.ssxbvp.ApiResult
 
 /**
  * Adds no caching or mapping; callers get whatever the remote data source returns.
@@ -16,9 +16,9 @@ class FeedbackRepository(
      *
      *
      */
-    suspend fun feedback(params: GNOSITL): GNOSITQ<String> {
+    suspend fun feedback(params: FeedbackRequest): ApiResult<String> {
         val result = feedbackJZRemoteDataSource.feedback(params)
-        if (result is GNOSITQ.Success) {
+        if (result is ApiResult.Success) {
         }
         // Both Success and Error are returned unchanged.
         return result

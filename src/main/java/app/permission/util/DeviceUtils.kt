@@ -1,7 +1,7 @@
 package app.permission.util
 
 import android.provider.Settings
-import com.fhhhgh.ewsazx.GNOSIXD
+import com.fhhhgh.ewsazx.KeyValueStore
 import com.mh.handset.gnosis.App
 import java.util.UUID
 
@@ -11,10 +11,10 @@ object DeviceUtils {
     fun getDeviceId(): String {
         val androidId = Settings.Secure.getString(App.context.contentResolver, Settings.Secure.ANDROID_ID)
         if (!androidId.isNullOrEmpty()) return androidId
-        val stored = GNOSIXD.getString("device_id")
+        val stored = KeyValueStore.getString("device_id")
         if (!stored.isNullOrEmpty()) return stored
         val made = UUID.randomUUID().toString()
-        GNOSIXD.set("device_id", made)
+        KeyValueStore.set("device_id", made)
         return made
     }
 }

@@ -9,15 +9,15 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.turntable.ui.listener.RotateListener
 import app.turntable.ui.view.WheelSurfaceView
-import com.belritec.bnghjn.jjkfds.GNOSIVD
+import com.belritec.bnghjn.jjkfds.BaseFragment
 import com.belritec.bnghjn.rerrdf.GNOSISY
-import com.belritec.bnghjn.rerrdf.ghbnnc.GNOSIWH
-import com.belritec.bnghjn.rerrdf.ghbnnc.GNOSIWI
-import com.belritec.bnghjn.rerrdf.ttyfhg.GNOSIWK
-import com.fhhhgh.ewsazx.GNOSIXD
-import com.fhhhgh.ewsazx.GNOSIXK
-import com.fhhhgh.ewsazx.GNOSIYP
-import com.fhhhgh.ewsazx.GNOSIZF
+import com.belritec.bnghjn.rerrdf.ghbnnc.EditTitleDialog
+import com.belritec.bnghjn.rerrdf.ghbnnc.EditOptionsDialog
+import com.belritec.bnghjn.rerrdf.ttyfhg.DecisionStore
+import com.fhhhgh.ewsazx.KeyValueStore
+import com.fhhhgh.ewsazx.DensityUtils
+import com.fhhhgh.ewsazx.StatusBarUtils
+import com.fhhhgh.ewsazx.ClickGuard
 import com.mh.handset.gnosis.R
 import com.zbxbka.serdfs.loadFull
 import com.zbxbka.serdfs.loadInter
@@ -26,10 +26,10 @@ import java.util.ArrayList
 import java.util.Random
 import java.util.Timer
 
-class TurntableFragment: GNOSIVD() {
+class TurntableFragment: BaseFragment() {
 
-    private var editDialog: GNOSIWH? = null
-    private var resultDialog: GNOSIWI? = null
+    private var editDialog: EditTitleDialog? = null
+    private var resultDialog: EditOptionsDialog? = null
     private val colors = arrayOf(
         Color.parseColor("#ffffff"), Color.parseColor("#EDF8FF"),
         Color.parseColor("#ffffff"), Color.parseColor("#EDF8FF"),
@@ -50,10 +50,10 @@ class TurntableFragment: GNOSIVD() {
     override fun onResume() {
         super.onResume()
         // 首次进入
-        if (GNOSIXD.getBoolean("isFirst")) {
+        if (KeyValueStore.getBoolean("isFirst")) {
             // The flag is cleared before the dialog opens, so the first-run dialog shows only
             // once.
-            GNOSIXD.set("isFirst", false)
+            KeyValueStore.set("isFirst", false)
             requireActivity().loadInter {
             }
         }
@@ -65,10 +65,10 @@ class TurntableFragment: GNOSIVD() {
     }
 
     override fun initView() {
-        GNOSIYP.setPaddingSmart(requireActivity(), requireView().findViewById<RelativeLayout>(R.id.rl_turntable_top))
-        GNOSIYP.darkMode(requireActivity(), false)
-        GNOSIZF.doubleClick(requireView().findViewById<TextView>(R.id.tv_turntable_history),
-            object : GNOSIZF.OnEvent {
+        StatusBarUtils.setPaddingSmart(requireActivity(), requireView().findViewById<RelativeLayout>(R.id.rl_turntable_top))
+        StatusBarUtils.darkMode(requireActivity(), false)
+        ClickGuard.doubleClick(requireView().findViewById<TextView>(R.id.tv_turntable_history),
+            object : ClickGuard.OnEvent {
                 override fun onEventClick() {
                     requireActivity().loadInter {
                         AnkoInternals.internalStartActivity(
@@ -78,25 +78,25 @@ class TurntableFragment: GNOSIVD() {
                 }
             })
         // 编辑
-        GNOSIZF.doubleClick(requireView().findViewById<ImageView>(R.id.tv_turntable_activity_edit),
-            object : GNOSIZF.OnEvent {
+        ClickGuard.doubleClick(requireView().findViewById<ImageView>(R.id.tv_turntable_activity_edit),
+            object : ClickGuard.OnEvent {
                 override fun onEventClick() {
                     requireActivity().loadInter {
                         // The dialog is built once with the title shown at that moment and then
                         // reused.
                         if (editDialog == null) {
-                            editDialog = GNOSIWH(
+                            editDialog = EditTitleDialog(
                                 requireActivity(),
                                 requireView().findViewById<TextView>(R.id.tv_turntable_activity).text.toString()
                             )
                         }
                         // The listener is set again on every open, replacing the previous one.
-                        editDialog!!.setOnModifyListener(object : GNOSIWH.OnClickListener {
+                        editDialog!!.setOnModifyListener(object : EditTitleDialog.OnClickListener {
                             override fun modify(content: String?) {
                                 requireActivity().loadInter {
                                     // This key is read back in initData, so the edited title
                                     // survives a restart.
-                                    GNOSIXD.set("xwtq_decision_title", content!!)
+                                    KeyValueStore.set("xwtq_decision_title", content!!)
                                     requireView().findViewById<TextView>(R.id.tv_turntable_activity).text = content
                                     editDialog?.dismiss()
                                 }
@@ -107,8 +107,8 @@ class TurntableFragment: GNOSIVD() {
                 }
             })
         // 开始抽签
-        GNOSIZF.doubleClick(requireView().findViewById<ImageView>(R.id.tv_turntable_start_deciding),
-            object : GNOSIZF.OnEvent {
+        ClickGuard.doubleClick(requireView().findViewById<ImageView>(R.id.tv_turntable_start_deciding),
+            object : ClickGuard.OnEvent {
                 override fun onEventClick() {
                     requireActivity().loadFull(false) {
                         // nextInt(6) gives 0..5, so the index passed to startRotate is 1..6.
@@ -120,17 +120,17 @@ class TurntableFragment: GNOSIVD() {
     }
 
     private fun saveRecord(name: String, content: String) {
-        val item = GNOSIWK.newRecord()
+        val item = DecisionStore.newRecord()
         item.date = "${item.beginYear}-${item.beginMonth}-${item.beginDay}"
         item.title = name
         item.content = content
-        GNOSIWK.save(item)
+        DecisionStore.save(item)
     }
 
     private fun setupWheel() {
         // Stored items replace the six defaults only when the repository has any.
-        if (GNOSIWK.getItems().isNotEmpty()) {
-            items = GNOSIWK.getItems()
+        if (DecisionStore.getItems().isNotEmpty()) {
+            items = DecisionStore.getItems()
         }
         // This requires initData to have assigned wheelConfig before the first call, or the !!
         // throws.
@@ -142,7 +142,7 @@ class TurntableFragment: GNOSIVD() {
             setPieCount(6)
             setSpeed(100)
             setCenterColor(Color.parseColor("#00A9F7"))
-            setTextSize(GNOSIXK.dp2px(18f))
+            setTextSize(DensityUtils.dp2px(18f))
             build()
         }
         requireView().findViewById<WheelSurfaceView>(R.id.wheel_sv_turntable).setConfig(wheelConfig)
@@ -150,7 +150,7 @@ class TurntableFragment: GNOSIVD() {
 
     override fun initData() {
         // The stored title replaces the default only when a value exists.
-        GNOSIXD.getString("xwtq_decision_title")?.let { title = it }
+        KeyValueStore.getString("xwtq_decision_title")?.let { title = it }
         requireView().findViewById<TextView>(R.id.tv_turntable_activity).text = title
         //bitmaps
         for (color in colors) {
@@ -169,8 +169,8 @@ class TurntableFragment: GNOSIVD() {
                 // 转盘停止后显示结果弹窗
                 override fun onStop(index: Int) {
                     // The dialog is built on the first stop and then reused for every later stop.
-                    if (null == resultDialog) resultDialog = GNOSIWI(requireActivity(), items)
-                    resultDialog!!.setOnModifyListener(object : GNOSIWI.OnClickListener {
+                    if (null == resultDialog) resultDialog = EditOptionsDialog(requireActivity(), items)
+                    resultDialog!!.setOnModifyListener(object : EditOptionsDialog.OnClickListener {
                         override fun modify() {
                             // Confirming rebuilds the wheel from the repository, so the options the
                             // dialog just saved are used.

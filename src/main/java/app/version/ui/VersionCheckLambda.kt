@@ -10,7 +10,7 @@ import app.network.headers.WardrobeFragment
 import app.permission.util.isNotLoggedIn
 import app.permission.util.postToast
 import com.google.gson.Gson
-import com.rhfhgd.vbfhgd.GNOSITC
+import com.rhfhgd.vbfhgd.ApiResponse
 import com.vvmbjn.dgfgds.GNOSITJ
 import com.vvmbjn.dgfgds.GNOSITO
 import com.vvmbjn.dgfgds.GNOSITP
@@ -36,7 +36,7 @@ class VersionCheckLambda(private val fragment: VersionFragment) :
                 try {
                     val serviceSocial: Emitter =
                         RetrofitClient(1).createService()
-                    val response: GNOSITC =
+                    val response: ApiResponse =
                         serviceSocial.getVersionInfo(versionInfoBody)
                     // Status 1 is required before any update dialog can appear. An empty config
                     // value, or a non-200 code, falls through to the login check below.

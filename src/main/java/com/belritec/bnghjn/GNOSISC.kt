@@ -7,20 +7,20 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentTransaction
-import com.belritec.bnghjn.jjkfds.GNOSIUN
+import com.belritec.bnghjn.jjkfds.BaseMainActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.mh.handset.gnosis.R
 import com.umeng.analytics.MobclickAgent
-import com.belritec.bnghjn.uuhjgh.MineFragment as AlarmFragment
+import com.belritec.bnghjn.uuhjgh.MineFragment
 import app.turntable.ui.TurntableFragment
 import app.turntable.ui.wardrobe.WardrobeFragment
-import com.belritec.bnghjn.iiidsa.GNOSIVW as EmitLoop
+import com.belritec.bnghjn.iiidsa.RemoteFragment
 
-class GNOSISC : GNOSIUN() {
+class GNOSISC : BaseMainActivity() {
     @JvmField var wardrobeFragment: WardrobeFragment? = null
     @JvmField var turntableFragment: TurntableFragment? = null
-    @JvmField var alarmFragment: AlarmFragment? = null
-    @JvmField var emitLoop : EmitLoop?=null
+    @JvmField var mineFragment: MineFragment? = null
+    @JvmField var remoteFragment : RemoteFragment?=null
     @JvmField var backPressedTime:Long=0L
 
     init {
@@ -33,9 +33,9 @@ class GNOSISC : GNOSIUN() {
 
     override fun initData(bundle: Bundle?) {
         System.currentTimeMillis()
-        // showDefaultTab dereferences emitLoop with !!, so it must exist before that call.
-        if (emitLoop == null) {
-            emitLoop= EmitLoop()
+        // showDefaultTab dereferences remoteFragment with !!, so it must exist before that call.
+        if (remoteFragment == null) {
+            remoteFragment= RemoteFragment()
         }
         // The default tab is marked selected here, so a later tap on ll_one returns early instead
         // of rebuilding it.
@@ -56,12 +56,12 @@ class GNOSISC : GNOSIUN() {
             // reported counts.
             MobclickAgent.onEvent(this, "diary")
             ImmersionBar.with(this).statusBarDarkFont(false).init()
-            if (emitLoop == null) {
-                emitLoop = EmitLoop()
+            if (remoteFragment == null) {
+                remoteFragment = RemoteFragment()
                 // add, not replace, so the hidden fragments of the other tabs stay in R.id.fl.
-                transaction.add(R.id.fl, emitLoop!!)
+                transaction.add(R.id.fl, remoteFragment!!)
             } else {
-                transaction.show(emitLoop!!)
+                transaction.show(remoteFragment!!)
             }
             findViewById<TextView>(R.id.tv_one).setTextColor(resources.getColor(2131034161))
             findViewById<ImageView>(R.id.iv_one).setImageResource(2131492921)
@@ -114,12 +114,12 @@ class GNOSISC : GNOSIUN() {
             resetTabs()
             MobclickAgent.onEvent(this, "alarm")
             ImmersionBar.with(this).statusBarDarkFont(false).init()
-            if (alarmFragment == null) {
+            if (mineFragment == null) {
 
-                alarmFragment = AlarmFragment()
-                transaction.add(R.id.fl, alarmFragment!!)
+                mineFragment = MineFragment()
+                transaction.add(R.id.fl, mineFragment!!)
             } else {
-                transaction.show(alarmFragment!!)
+                transaction.show(mineFragment!!)
             }
             findViewById<TextView>(R.id.tv_five).setTextColor(resources.getColor(2131034161))
             findViewById<ImageView>(R.id.iv_five).setImageResource(2131492932)
@@ -143,7 +143,7 @@ class GNOSISC : GNOSIUN() {
     fun showDefaultTab() {
         ImmersionBar.with(this).statusBarDarkFont(false).init()
         val beginTransaction = supportFragmentManager.beginTransaction()
-        beginTransaction.replace(R.id.fl, emitLoop!!)
+        beginTransaction.replace(R.id.fl, remoteFragment!!)
         beginTransaction.commit()
         findViewById<TextView>(R.id.tv_one).setTextColor(resources.getColor(2131034161))
         findViewById<ImageView>(R.id.iv_one).setImageResource(2131492921)
@@ -152,10 +152,10 @@ class GNOSISC : GNOSIUN() {
 
     fun hideFragments(transaction: FragmentTransaction) {
         // Fragments are created only on first use, so unused tabs are still null and are skipped.
-        if (emitLoop != null) transaction.hide(emitLoop!!)
+        if (remoteFragment != null) transaction.hide(remoteFragment!!)
         if (wardrobeFragment != null) transaction.hide(wardrobeFragment!!)
         if (turntableFragment != null) transaction.hide(turntableFragment!!)
-        if (alarmFragment != null) transaction.hide(alarmFragment!!)
+        if (mineFragment != null) transaction.hide(mineFragment!!)
     }
 
     fun resetTabs() {

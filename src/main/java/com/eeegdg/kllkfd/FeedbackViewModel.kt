@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.feedback.data.FeedbackRepository
-import com.vvmbjn.dgfgds.GNOSITL
-import com.vvmbjn.dgfgds.ssxbvp.GNOSITQ
+import com.vvmbjn.dgfgds.FeedbackRequest
+import com.vvmbjn.dgfgds.ssxbvp.ApiResult
 import kotlinx.coroutines.launch
 
 class FeedbackViewModel(private val repository: FeedbackRepository) : ViewModel() {
@@ -16,12 +16,12 @@ class FeedbackViewModel(private val repository: FeedbackRepository) : ViewModel(
     /** The server's answer to a submitted feedback, or the error's message. */
     fun resultLiveData(): LiveData<String> = result
 
-    fun submitFeedback(req: GNOSITL) {
+    fun submitFeedback(req: FeedbackRequest) {
         viewModelScope.launch {
             val message = try {
                 when (val answer = repository.feedback(req)) {
-                    is GNOSITQ.Success -> answer.data
-                    is GNOSITQ.Error -> answer.exception.message
+                    is ApiResult.Success -> answer.data
+                    is ApiResult.Error -> answer.exception.message
                 }
             } catch (e: Exception) {
                 e.message

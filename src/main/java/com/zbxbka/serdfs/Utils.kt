@@ -2,7 +2,7 @@ package com.zbxbka.serdfs
 
 import android.view.View
 import android.widget.Toast
-import com.fhhhgh.ewsazx.GNOSIXD
+import com.fhhhgh.ewsazx.KeyValueStore
 import com.mh.handset.gnosis.App
 import java.util.Random
 
@@ -18,7 +18,7 @@ fun click(view: View, block: (View) -> Unit) {
 /** A random number from [min] to [max], both included. */
 fun getRandom(min: Int, max: Int): Int = Random().nextInt(max - min + 1) + min
 
-fun isLogin(): Boolean = GNOSIXD.getBoolean("is_login")
+fun isLogin(): Boolean = KeyValueStore.getBoolean("is_login")
 
 /** "13812345678" -> "138****5678"; a number shorter than 11 characters is returned as it is. */
 fun setPhone(phone: String?): String {
@@ -36,9 +36,9 @@ fun showLongToast(msg: String?) {
  */
 fun tokenStatusInvalid(code: Int, msg: String?): Boolean {
     if (code != 401) return false
-    GNOSIXD["is_login"] = false
-    GNOSIXD["login_token"] = ""
-    GNOSIXD["login_phone"] = ""
+    KeyValueStore["is_login"] = false
+    KeyValueStore["login_token"] = ""
+    KeyValueStore["login_phone"] = ""
     showLongToast(msg)
     return true
 }

@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentActivity
 import app.turntable.ui.view.WheelSurfaceView
 import com.belritec.bnghjn.GNOSISC
 import com.belritec.bnghjn.rerrdf.GNOSISY
-import com.belritec.bnghjn.rerrdf.ghbnnc.GNOSIWH
-import com.belritec.bnghjn.rerrdf.ghbnnc.GNOSIWI
+import com.belritec.bnghjn.rerrdf.ghbnnc.EditTitleDialog
+import com.belritec.bnghjn.rerrdf.ghbnnc.EditOptionsDialog
 import com.belritec.bnghjn.rerrdf.hbnhgh.GNOSISF
-import com.belritec.bnghjn.rerrdf.ttyfhg.GNOSIWK
+import com.belritec.bnghjn.rerrdf.ttyfhg.DecisionStore
 import com.mh.handset.gnosis.R
 import com.mh.handset.gnosis.idle
 import com.mh.handset.gnosis.openMain
@@ -54,24 +54,24 @@ class TurntableFragmentTest {
         val title = activity.findViewById<TextView>(R.id.tv_turntable_activity).text.toString()
         assertEquals("晴天做什么", title)
         spin(activity)
-        val record = GNOSIWK.getHistoricalDecisionsList().single()
+        val record = DecisionStore.getHistoricalDecisionsList().single()
         assertEquals(title, record.title)
         assertTrue(record.content in defaults)
         val today = Calendar.getInstance()
         assertEquals("${today.get(Calendar.YEAR)}-${today.get(Calendar.MONTH) + 1}-${today.get(Calendar.DAY_OF_MONTH)}", record.date)
 
-        val dialog = ShadowDialog.getLatestDialog() as GNOSIWI
+        val dialog = ShadowDialog.getLatestDialog() as EditOptionsDialog
         assertTrue(dialog.isShowing)
         assertEquals(defaults, optionIds.map { dialog.findViewById<GNOSISF>(it).text.toString() })
         val edited = (1..6).map { "选项$it" }
         optionIds.forEachIndexed { i, id -> dialog.findViewById<GNOSISF>(id).setText(edited[i]) }
         tap(dialog.findViewById(R.id.shcs_nwyhq))
         assertFalse(dialog.isShowing)
-        assertEquals(edited, GNOSIWK.getItems().toList())
+        assertEquals(edited, DecisionStore.getItems().toList())
 
         // The rebuilt wheel decides among the edited options.
         spin(activity)
-        val records = GNOSIWK.getHistoricalDecisionsList()
+        val records = DecisionStore.getHistoricalDecisionsList()
         assertEquals(2, records.size)
         assertTrue(records[0].content in edited)
     }
@@ -96,7 +96,7 @@ class TurntableFragmentTest {
     @Test fun editedTitleShowsAndSurvivesRestartEmptyDisablesConfirm() {
         val activity = host().get()
         tap(activity.findViewById(R.id.tv_turntable_activity_edit))
-        val dialog = ShadowDialog.getLatestDialog() as GNOSIWH
+        val dialog = ShadowDialog.getLatestDialog() as EditTitleDialog
         val field = dialog.findViewById<GNOSISF>(R.id.klqx_quandr)
         val confirm = dialog.findViewById<TextView>(R.id.siizch)
         assertEquals("晴天做什么", field.text.toString())

@@ -24,28 +24,28 @@ class UtilsTest {
     @After fun tearDown() { stopKoin() }
 
     @Test fun versionComparisonIsNumericPerPart() {
-        assertTrue(GNOSIXP.isUpdata("1.0.9", "1.0.10"))
-        assertTrue(GNOSIXP.isUpdata("1.0", "1.0.1"))
-        assertFalse(GNOSIXP.isUpdata("1.0.0", "1.0.0"))
-        assertFalse(GNOSIXP.isUpdata("1.2.0", "1.1.9"))
+        assertTrue(VersionUtils.isUpdata("1.0.9", "1.0.10"))
+        assertTrue(VersionUtils.isUpdata("1.0", "1.0.1"))
+        assertFalse(VersionUtils.isUpdata("1.0.0", "1.0.0"))
+        assertFalse(VersionUtils.isUpdata("1.2.0", "1.1.9"))
     }
 
     @Test fun keyValueStoreRoundTripsByType() {
-        assertNull(GNOSIXD.getString("k"))
-        assertFalse(GNOSIXD.getBoolean("flag"))
-        GNOSIXD["flag"] = true
-        GNOSIXD.set("k", "v")
-        assertTrue(GNOSIXD.getBoolean("flag"))
-        assertEquals("v", GNOSIXD.getString("k"))
-        assertEquals(false, GNOSIXR.getInstance().getParam("isPush", false))
-        GNOSIXR.getInstance().setParam("isPush", true)
-        assertEquals(true, GNOSIXR.getInstance().getParam("isPush", false))
+        assertNull(KeyValueStore.getString("k"))
+        assertFalse(KeyValueStore.getBoolean("flag"))
+        KeyValueStore["flag"] = true
+        KeyValueStore.set("k", "v")
+        assertTrue(KeyValueStore.getBoolean("flag"))
+        assertEquals("v", KeyValueStore.getString("k"))
+        assertEquals(false, ParamStore.getInstance().getParam("isPush", false))
+        ParamStore.getInstance().setParam("isPush", true)
+        assertEquals(true, ParamStore.getInstance().getParam("isPush", false))
     }
 
     @Test fun secondClickWithinASecondIsDropped() {
         val view = View(App.context)
         var clicks = 0
-        GNOSIZF.doubleClick(view, object : GNOSIZF.OnEvent {
+        ClickGuard.doubleClick(view, object : ClickGuard.OnEvent {
             override fun onEventClick() { clicks++ }
         })
         view.performClick()
@@ -66,7 +66,7 @@ class UtilsTest {
     @Test fun spanBuilderColoursAndLinksOnlyTheLastPiece() {
         val tv = TextView(App.context)
         val link = object : ClickableSpan() { override fun onClick(widget: View) {} }
-        GNOSIXJ.create(tv).apply {
+        SpanBuilder.create(tv).apply {
             append("read ")
             append("policy")
             setColor(Color.RED)

@@ -1,9 +1,9 @@
 package app.feedback.data.remote
 
 import app.common.data.runOnIo
-import com.rhfhgd.vbfhgd.GNOSITK
-import com.vvmbjn.dgfgds.GNOSITL
-import com.vvmbjn.dgfgds.ssxbvp.GNOSITQ
+import com.rhfhgd.vbfhgd.ApiClient
+import com.vvmbjn.dgfgds.FeedbackRequest
+import com.vvmbjn.dgfgds.ssxbvp.ApiResult
 import java.io.IOException
 
 class FeedbackRemoteDataSource {
@@ -13,7 +13,7 @@ class FeedbackRemoteDataSource {
      *
      *
      */
-    suspend fun feedback(params: GNOSITL): GNOSITQ<String> {
+    suspend fun feedback(params: FeedbackRequest): ApiResult<String> {
         return runOnIo {
             requestFeedback(params)
         }
@@ -24,15 +24,15 @@ class FeedbackRemoteDataSource {
      *
      *
      */
-    private suspend fun requestFeedback(params: GNOSITL): GNOSITQ<String> {
-        val response = GNOSITK(1).service.requestFeedback(params)
+    private suspend fun requestFeedback(params: FeedbackRequest): ApiResult<String> {
+        val response = ApiClient(1).service.requestFeedback(params)
         // Only code 200 counts as success; any other code becomes an Error holding the response
         // message.
         return if (response.code == 200) {
-            GNOSITQ.Success(response.data)
+            ApiResult.Success(response.data)
         } else {
             // Failure is returned as a value, not thrown.
-            GNOSITQ.Error(IOException("Failed to get feedback" + response.message))
+            ApiResult.Error(IOException("Failed to get feedback" + response.message))
         }
     }
 }

@@ -3,14 +3,14 @@ package app.turntable.ui.wardrobe
 import android.animation.AnimatorSet
 import android.content.Context
 import android.view.View
-import com.ddfrfv.wesdad.GNOSIUD
+import com.ddfrfv.wesdad.BaseDialog
 import com.mh.handset.gnosis.R
 import com.zbxbka.serdfs.click
 
 /**
  * The wardrobe's confirm dialog: 确定 runs the listener and closes, 取消 only closes.
  */
-class DialogHelper(context: Context) : GNOSIUD(context) {
+class DialogHelper(context: Context) : BaseDialog(context) {
     private var listener: (() -> Unit)? = null
 
     fun setListener(listener: () -> Unit) {

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fhhhgh.ewsazx.GNOSIZF
+import com.fhhhgh.ewsazx.ClickGuard
 import com.mh.handset.gnosis.R
 
 /**
@@ -32,7 +32,7 @@ class ImageListAdapter : BaseQuickAdapter<String, BaseViewHolder> {
         val options = RequestOptions().centerCrop().placeholder(R.mipmap.glide_error_img).error(R.mipmap.glide_error_img)
         Glide.with(context).load(item).apply(options).into(holder.getView<ImageView>(R.id.wardrobe_item_imageview))
         // Notify the listener with the clicked item's position
-        GNOSIZF.doubleClick(holder.getView<View>(R.id.wardrobe_item_button_ll), object : GNOSIZF.OnEvent {
+        ClickGuard.doubleClick(holder.getView<View>(R.id.wardrobe_item_button_ll), object : ClickGuard.OnEvent {
             override fun onEventClick() {
                 // adapterPosition is NO_POSITION (-1) if the row left the adapter before the
                 // click.

@@ -1,11 +1,11 @@
 package app.turntable.ui.wardrobe
 
-import com.app.core.ui.picture.GNOSIWD
+import com.app.core.ui.picture.WardrobeBean
 
 /** Opens the wardrobe dialog for [wardrobeBean], creating it on first use. */
 class ShowWardrobeDialog(
     private val fragment: WardrobeFragment,
-    private val wardrobeBean: GNOSIWD,
+    private val wardrobeBean: WardrobeBean,
 ) : () -> Unit {
 
     override fun invoke() {

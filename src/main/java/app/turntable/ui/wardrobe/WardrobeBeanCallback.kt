@@ -1,13 +1,13 @@
 package app.turntable.ui.wardrobe
 
-import com.app.core.ui.picture.GNOSIWD
-import com.fhhhgh.ewsazx.GNOSIXD
+import com.app.core.ui.picture.WardrobeBean
+import com.fhhhgh.ewsazx.KeyValueStore
 import com.google.gson.Gson
 
 /** Removes [wardrobeBean] from the stored clothes and lists the shown category again. */
 class WardrobeBeanCallback(
     private val fragment: WardrobeFragment,
-    private val wardrobeBean: GNOSIWD,
+    private val wardrobeBean: WardrobeBean,
 ) : () -> Unit {
 
     override fun invoke() {
@@ -18,7 +18,7 @@ class WardrobeBeanCallback(
         val clothes = WardrobeFragment.storedClothes()
         // remove drops the first equal bean only, so one of two identical entries stays.
         clothes.remove(wardrobeBean)
-        GNOSIXD[WardrobeFragment.CLOTHES_KEY] = Gson().toJson(clothes)
+        KeyValueStore[WardrobeFragment.CLOTHES_KEY] = Gson().toJson(clothes)
         WardrobeFragment.reloadWardrobe(fragment)
     }
 

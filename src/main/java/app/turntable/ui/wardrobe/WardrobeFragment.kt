@@ -3,9 +3,9 @@ package app.turntable.ui.wardrobe
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.app.core.ui.picture.GNOSIWD
-import com.belritec.bnghjn.jjkfds.GNOSIVD
-import com.fhhhgh.ewsazx.GNOSIXD
+import com.app.core.ui.picture.WardrobeBean
+import com.belritec.bnghjn.jjkfds.BaseFragment
+import com.fhhhgh.ewsazx.KeyValueStore
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.mh.handset.gnosis.R
@@ -15,7 +15,7 @@ import com.zbxbka.serdfs.click
  * The wardrobe tab: six category tabs (上衣 下装 套装 外套 配饰 鞋子) over a grid of the stored
  * clothes of the chosen category; an item's delete asks in [wardrobeDialog] first.
  */
-class WardrobeFragment : GNOSIVD() {
+class WardrobeFragment : BaseFragment() {
     var wardrobeAdapter: ImageListAdapter? = null
     var wardrobeDialog: DialogHelper? = null
     private val viewCache = HashMap<Int, View?>()
@@ -42,7 +42,7 @@ class WardrobeFragment : GNOSIVD() {
         wardrobeAdapter!!.setOnDeleteListener(object : ImageListAdapter.OnDeleteListener {
             override fun delete(position: Int) {
                 val path = wardrobeAdapter!!.data.getOrNull(position) ?: return
-                ShowWardrobeDialog(this@WardrobeFragment, GNOSIWD(path, currentType))()
+                ShowWardrobeDialog(this@WardrobeFragment, WardrobeBean(path, currentType))()
             }
         })
         val handlers = arrayOf<() -> Unit>(
@@ -87,11 +87,11 @@ class WardrobeFragment : GNOSIVD() {
     }
 
     companion object {
-        /** GNOSIXD key of the clothes, a JSON list of [GNOSIWD]. */
+        /** KeyValueStore key of the clothes, a JSON list of [WardrobeBean]. */
         const val CLOTHES_KEY = "wardrobe_clothes"
 
-        fun storedClothes(): MutableList<GNOSIWD> = Gson().fromJson(
-            GNOSIXD.getString(CLOTHES_KEY) ?: "[]", object : TypeToken<MutableList<GNOSIWD>>() {}.type
+        fun storedClothes(): MutableList<WardrobeBean> = Gson().fromJson(
+            KeyValueStore.getString(CLOTHES_KEY) ?: "[]", object : TypeToken<MutableList<WardrobeBean>>() {}.type
         )
 
         fun dismissWardrobe(fragment: WardrobeFragment) {

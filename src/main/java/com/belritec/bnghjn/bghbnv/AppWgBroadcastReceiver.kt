@@ -3,7 +3,7 @@ package com.belritec.bnghjn.bghbnv
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.fhhhgh.ewsazx.GNOSIXO
+import com.fhhhgh.ewsazx.ToastUtils
 
 /**
  * Told by the launcher, through the pin request's callback, that the widget was added.
@@ -11,7 +11,7 @@ import com.fhhhgh.ewsazx.GNOSIXO
 class AppWgBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         if (intent?.action == ACTION_CREATE_WG_ONE) {
-            GNOSIXO.showShort("小组件添加成功")
+            ToastUtils.showShort("小组件添加成功")
         }
     }
 }

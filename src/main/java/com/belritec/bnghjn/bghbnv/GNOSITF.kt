@@ -7,7 +7,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
-import com.fhhhgh.ewsazx.GNOSIXD
+import com.fhhhgh.ewsazx.KeyValueStore
 import com.mh.handset.gnosis.R
 import com.mh.handset.gnosis.ui.splash.SplashActivityZs
 
@@ -52,12 +52,12 @@ class GNOSITF : AppWidgetProvider() {
         // Called when the first widget is created
         super.onEnabled(context)
         // Keeps "isCreateWg" true while at least one widget exists. onDisabled resets it.
-        GNOSIXD.set("isCreateWg", true)
+        KeyValueStore.set("isCreateWg", true)
     }
 
     override fun onDisabled(context: Context?) {
         // Called when the last widget is removed
         super.onDisabled(context)
-        GNOSIXD.set("isCreateWg", false)
+        KeyValueStore.set("isCreateWg", false)
     }
 }

@@ -10,9 +10,9 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.androidx.basis.BasisTask
-import com.belritec.bnghjn.jjkfds.GNOSIVC
-import com.fhhhgh.ewsazx.GNOSIXD
-import com.fhhhgh.ewsazx.GNOSIYP
+import com.belritec.bnghjn.jjkfds.BaseActivity
+import com.fhhhgh.ewsazx.KeyValueStore
+import com.fhhhgh.ewsazx.StatusBarUtils
 import com.mh.handset.gnosis.R
 import com.zbxbka.serdfs.loadNative
 import com.zbxbka.serdfs.loadReward
@@ -22,11 +22,11 @@ import org.jetbrains.anko.startActivity
  * Grid of three entries in two columns. Tapping one opens GNOSISO with the entry's name as "type"
  * and closes this screen.
  */
-class GNOSISN : GNOSIVC() {
+class GNOSISN : BaseActivity() {
 
-    private var adapter: GNOSIVG? = null
+    private var adapter: DeviceAdapter? = null
 
-    private var list = mutableListOf<GNOSIVK>()
+    private var list = mutableListOf<DeviceBean>()
 
     override fun setLayoutId(): Int {
         return R.layout.buvyoj_pebetwc_jycxi
@@ -36,31 +36,31 @@ class GNOSISN : GNOSIVC() {
      */
     override fun onPause() {
         super.onPause()
-        GNOSIXD.set("isFirst",true)
+        KeyValueStore.set("isFirst",true)
 
     }
     override fun initView(savedInstanceState: Bundle?) {
-        GNOSIXD.set("isFirst1",true)
+        KeyValueStore.set("isFirst1",true)
         val mContext=this
-        GNOSIYP.setPaddingSmart(mContext,findViewById<RelativeLayout>(R.id.qkobp))
-        GNOSIYP.darkMode(this,false)
+        StatusBarUtils.setPaddingSmart(mContext,findViewById<RelativeLayout>(R.id.qkobp))
+        StatusBarUtils.darkMode(this,false)
         findViewById<RecyclerView>(R.id.inhuur_owcwdmd).layoutManager  = GridLayoutManager(mContext, 2,GridLayoutManager.VERTICAL,false)
-        adapter = GNOSIVG()
+        adapter = DeviceAdapter()
         findViewById<RecyclerView>(R.id.inhuur_owcwdmd).adapter = adapter
 
         // Ids run from 1 to 3. GNOSISO receives the name, not the id.
-        list.add( GNOSIVK(1,"\u7a7a\u8c03", R.mipmap.wyixjt_enmhff_rvqeeyl))
-        list.add( GNOSIVK(2,"\u7535\u89c6", R.mipmap.yhmvejv_rylzvm))
-        list.add( GNOSIVK(3,"\u673a\u9876\u76d2", R.mipmap.ckfdrpi_laoty))
+        list.add( DeviceBean(1,"\u7a7a\u8c03", R.mipmap.wyixjt_enmhff_rvqeeyl))
+        list.add( DeviceBean(2,"\u7535\u89c6", R.mipmap.yhmvejv_rylzvm))
+        list.add( DeviceBean(3,"\u673a\u9876\u76d2", R.mipmap.ckfdrpi_laoty))
         adapter?.setNewInstance(list)
         // When both BasisTask switches are on, navigation waits for the loadReward callback and
-        // skips the IR check. Otherwise, a device without an IR emitter gets the GNOSIVT dialog
+        // skips the IR check. Otherwise, a device without an IR emitter gets the ConfirmDialog dialog
         // and stays here; confirming that dialog opens GNOSISV.
         adapter?.setOnItemClickListener { adapter, _, position ->
             if (BasisTask.isTotalWOnoff()&&BasisTask.isInsideLOnoff()){
 
                 loadReward {
-                    val model=  adapter.getItem(position) as GNOSIVK
+                    val model=  adapter.getItem(position) as DeviceBean
                     val intent = Intent(mContext, GNOSISO::class.java)
                     intent.putExtra("type",model.name)
                     startActivity(intent)
@@ -68,15 +68,15 @@ class GNOSISN : GNOSIVC() {
                 }
             }else{
                 if (!isIrSupported(mContext)){
-                    val mDialog = GNOSIVT(mContext)
-                    mDialog.setOnSureListener(object : GNOSIVT.OnClickListener {
+                    val mDialog = ConfirmDialog(mContext)
+                    mDialog.setOnSureListener(object : ConfirmDialog.OnClickListener {
                         override fun sure() {
                             startActivity<GNOSISV>()
                         }
                     })
                     mDialog.show()
                 }else{
-                    val model=  adapter.getItem(position) as GNOSIVK
+                    val model=  adapter.getItem(position) as DeviceBean
                     val intent = Intent(mContext, GNOSISO::class.java)
                     intent.putExtra("type",model.name)
                     startActivity(intent)

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.androidx.basis.BasisTask
-import com.belritec.bnghjn.jjkfds.GNOSIVC
-import com.fhhhgh.ewsazx.GNOSIYP
-import com.fhhhgh.ewsazx.GNOSIZF
+import com.belritec.bnghjn.jjkfds.BaseActivity
+import com.fhhhgh.ewsazx.StatusBarUtils
+import com.fhhhgh.ewsazx.ClickGuard
 import com.mh.handset.gnosis.R
 import com.zbxbka.serdfs.dsBrandList
 import com.zbxbka.serdfs.getRandom
@@ -20,14 +20,14 @@ import com.zbxbka.serdfs.loadFull
 import com.zbxbka.serdfs.loadReward
 import kotlinx.android.synthetic.main.kkqlqpq_dvgarzs.*
 
-class GNOSISQ : GNOSIVC(){
+class GNOSISQ : BaseActivity(){
 
-    private var adapter: GNOSIVV? = null
+    private var adapter: MatchBrandAdapter? = null
     var brandList = arrayListOf<String>()
     private var device = ""
     override fun initView(savedInstanceState: Bundle?) {
-        GNOSIYP.setPaddingSmart(this, qkobp)
-        GNOSIYP.darkMode(this, false)
+        StatusBarUtils.setPaddingSmart(this, qkobp)
+        StatusBarUtils.darkMode(this, false)
         // This manager never scrolls vertically. It is used only while the mgly button is shown.
         val layoutManager = object : LinearLayoutManager(this) {
             override fun canScrollVertically(): Boolean {
@@ -43,7 +43,7 @@ class GNOSISQ : GNOSIVC(){
             vkdcjv_ulgjn.layoutManager = layoutManager1
         }
 
-        adapter = GNOSIVV()
+        adapter = MatchBrandAdapter()
         vkdcjv_ulgjn.adapter = adapter
         // A missing extra becomes the text "null", so device is never null. Any unmatched value
         // leaves brandList empty.
@@ -60,10 +60,10 @@ class GNOSISQ : GNOSIVC(){
         nsba.setOnClickListener {
             finish()
         }
-        GNOSIZF.doubleClick(mgly, object : GNOSIZF.OnEvent {
+        ClickGuard.doubleClick(mgly, object : ClickGuard.OnEvent {
             override fun onEventClick() {
-                GNOSIVU(this@GNOSISQ).apply {
-                    setOnSureListener(object : GNOSIVU.OnClickListener {
+                ImageConfirmDialog(this@GNOSISQ).apply {
+                    setOnSureListener(object : ImageConfirmDialog.OnClickListener {
                         override fun sure() {
                             // Task event 5 decides whether a reward ad or a full-screen ad is
                             // shown. Both paths continue to toNext only from the ad's callback.

@@ -10,9 +10,9 @@ import android.widget.SeekBar
 import android.widget.TextView
 
 import com.androidx.basis.BasisTask
-import com.belritec.bnghjn.jjkfds.GNOSIVC
-import com.fhhhgh.ewsazx.GNOSIXO
-import com.fhhhgh.ewsazx.GNOSIYP
+import com.belritec.bnghjn.jjkfds.BaseActivity
+import com.fhhhgh.ewsazx.ToastUtils
+import com.fhhhgh.ewsazx.StatusBarUtils
 import com.mh.handset.gnosis.R
 import com.zbxbka.serdfs.getRandom
 import com.zbxbka.serdfs.loadFull
@@ -22,7 +22,7 @@ import com.zbxbka.serdfs.loadReward
  * 空调遥控器
  *
  */
-class GNOSISR : GNOSIVC() {
+class GNOSISR : BaseActivity() {
     /**
      * Flipped only by changePowerState; while false, every key press shows the hint to press the
      * power key first.
@@ -40,8 +40,8 @@ class GNOSISR : GNOSIVC() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        GNOSIYP.setPaddingSmart(this,findViewById(R.id.qkobp))
-        GNOSIYP.darkMode(this, false)
+        StatusBarUtils.setPaddingSmart(this,findViewById(R.id.qkobp))
+        StatusBarUtils.darkMode(this, false)
         val brand = intent.getStringExtra("brand")
         // Captured by the dialog callbacks below, so its value persists across power presses for
         // this screen.
@@ -51,9 +51,9 @@ class GNOSISR : GNOSIVC() {
         findViewById<TextView>(R.id.gcna_zehq).text =
             brand + "(" + remote_id + "/" + maxNum + ")"
         // With no brand extra, no device is stored.
-        val houseDevice = if (brand==null) null else GNOSIVK(1,"空调",R.mipmap.wyixjt_enmhff_rvqeeyl,brand)
+        val houseDevice = if (brand==null) null else DeviceBean(1,"空调",R.mipmap.wyixjt_enmhff_rvqeeyl,brand)
         if (houseDevice != null) {
-            GNOSIVH.insertDevice(houseDevice)
+            DeviceStore.insertDevice(houseDevice)
         }
         findViewById<ImageView>(R.id.nsba).setOnClickListener { finish() }
         // This key and the next three only swap the pressed and released image and show the hint
@@ -61,7 +61,7 @@ class GNOSISR : GNOSIVC() {
         findViewById<ImageView>(R.id.ufyzrmx).setOnTouchListener { v, event ->
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    if (!isOpen) GNOSIXO.showShort("请点击电源键进行适配")
+                    if (!isOpen) ToastUtils.showShort("请点击电源键进行适配")
                     findViewById<ImageView>(R.id.ufyzrmx).setImageResource(R.mipmap.tmgxlem_yyqbbkd_wbuum)
                 }
                 MotionEvent.ACTION_UP -> {
@@ -78,7 +78,7 @@ class GNOSISR : GNOSIVC() {
         findViewById<ImageView>(R.id.unvjfrs_hdtbko).setOnTouchListener { v, event ->
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    if (!isOpen) GNOSIXO.showShort("请点击电源键进行适配")
+                    if (!isOpen) ToastUtils.showShort("请点击电源键进行适配")
                     findViewById<ImageView>(R.id.unvjfrs_hdtbko).setImageResource(R.mipmap.xmkb_zqoluw_epmmxnk)
                 }
                 MotionEvent.ACTION_UP -> {
@@ -93,7 +93,7 @@ class GNOSISR : GNOSIVC() {
         findViewById<ImageView>(R.id.ilhvya_ozfk).setOnTouchListener { v, event ->
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    if (!isOpen) GNOSIXO.showShort("请点击电源键进行适配")
+                    if (!isOpen) ToastUtils.showShort("请点击电源键进行适配")
                     findViewById<ImageView>(R.id.ilhvya_ozfk).setImageResource(R.mipmap.dabgav_bojfp)
                 }
                 MotionEvent.ACTION_UP -> {
@@ -108,7 +108,7 @@ class GNOSISR : GNOSIVC() {
         findViewById<ImageView>(R.id.ukidsr).setOnTouchListener { v, event ->
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    if (!isOpen) GNOSIXO.showShort("请点击电源键进行适配")
+                    if (!isOpen) ToastUtils.showShort("请点击电源键进行适配")
                     findViewById<ImageView>(R.id.ukidsr).setImageResource(R.mipmap.uxnhf_dpbuqcr)
                 }
                 MotionEvent.ACTION_UP -> {
@@ -128,8 +128,8 @@ class GNOSISR : GNOSIVC() {
                     // the loader differs.
                     if (BasisTask.exeTaskEventResultBoolen(null, 5)) {
                         loadReward {
-                            val dialog= GNOSIVS(this)
-                            dialog.setOnSelectButtonListener(object :GNOSIVS.OnSelectQuitListener{
+                            val dialog= QuitDialog(this)
+                            dialog.setOnSelectButtonListener(object :QuitDialog.OnSelectQuitListener{
                                 override fun cancel() {
                                     // Rejecting a remote moves to the next number, capped at
                                     // maxNum; at 40/40 the counter stays at 40.
@@ -151,8 +151,8 @@ class GNOSISR : GNOSIVC() {
                         }
                     } else {
                         loadFull(this,false){
-                            val dialog= GNOSIVS(this)
-                            dialog.setOnSelectButtonListener(object :GNOSIVS.OnSelectQuitListener{
+                            val dialog= QuitDialog(this)
+                            dialog.setOnSelectButtonListener(object :QuitDialog.OnSelectQuitListener{
                                 override fun cancel() {
                                     isResponse=false
                                     if (remote_id < maxNum) remote_id++
@@ -210,7 +210,7 @@ class GNOSISR : GNOSIVC() {
         })
         // Tapping this area does nothing but show the hint while off.
         findViewById<LinearLayout>(R.id.gjzt).setOnClickListener {
-            if (!isOpen) GNOSIXO.showShort("请点击电源键进行适配")
+            if (!isOpen) ToastUtils.showShort("请点击电源键进行适配")
         }
     }
 

@@ -6,18 +6,18 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.androidx.basis.BasisTask
-import com.belritec.bnghjn.jjkfds.GNOSIVC
-import com.fhhhgh.ewsazx.GNOSIXO
-import com.fhhhgh.ewsazx.GNOSIYP
+import com.belritec.bnghjn.jjkfds.BaseActivity
+import com.fhhhgh.ewsazx.ToastUtils
+import com.fhhhgh.ewsazx.StatusBarUtils
 import com.mh.handset.gnosis.R
 import com.zbxbka.serdfs.getRandom
 import com.zbxbka.serdfs.loadFull
 import com.zbxbka.serdfs.loadReward
 
-class GNOSISS : GNOSIVC() {
+class GNOSISS : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
-        GNOSIYP.setPaddingSmart(this, findViewById(R.id.qkobp))
-        GNOSIYP.darkMode(this, false)
+        StatusBarUtils.setPaddingSmart(this, findViewById(R.id.qkobp))
+        StatusBarUtils.darkMode(this, false)
         var brand = intent.getStringExtra("brand")
         var index = 1
         // Count is the total of candidate codes shown in the title. Index starts at 1 and only
@@ -27,13 +27,13 @@ class GNOSISS : GNOSIVC() {
         // Only a type of exactly "电视" (TV) gives a code-2 device; any other value, or a missing
         // type, gives "机顶盒" (set-top box) with code 3. Without a brand no device is made, and the
         // insert below is skipped.
-        var device: GNOSIVK? =
-            if (intent.getStringExtra("type") == "电视") (if (brand != null) GNOSIVK(
+        var device: DeviceBean? =
+            if (intent.getStringExtra("type") == "电视") (if (brand != null) DeviceBean(
                 2, "电视",  R.mipmap.yhmvejv_rylzvm, brand
-            ) else null) else (if (brand != null) GNOSIVK(
+            ) else null) else (if (brand != null) DeviceBean(
                 3, "机顶盒",  R.mipmap.ckfdrpi_laoty, brand
             ) else null)
-        device?.let { GNOSIVH.insertDevice(it) }
+        device?.let { DeviceStore.insertDevice(it) }
 
         findViewById<ImageView>(R.id.nsba).setOnClickListener {
             finish()
@@ -43,7 +43,7 @@ class GNOSISS : GNOSIVC() {
                 MotionEvent.ACTION_DOWN -> {
                     // The hint to tap the power key shows on every press until power is on. These
                     // keys only swap images; they send nothing.
-                    if (!isOpen) GNOSIXO.showShort("请点击电源键进行适配")
+                    if (!isOpen) ToastUtils.showShort("请点击电源键进行适配")
                     findViewById<ImageView>(R.id.kkupzqh).setImageResource(R.mipmap.yqcktq_lcyh)
                 }
 
@@ -60,7 +60,7 @@ class GNOSISS : GNOSIVC() {
         findViewById<ImageView>(R.id.hocxgg_wrgud).setOnTouchListener { _, event ->
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    if (!isOpen) GNOSIXO.showShort("请点击电源键进行适配")
+                    if (!isOpen) ToastUtils.showShort("请点击电源键进行适配")
                     findViewById<ImageView>(R.id.hocxgg_wrgud).setImageResource(R.mipmap.thjg_nbfwf_qzwrkg)
                 }
 
@@ -73,7 +73,7 @@ class GNOSISS : GNOSIVC() {
         findViewById<ImageView>(R.id.aapqicq).setOnTouchListener { _, event ->
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    if (!isOpen) GNOSIXO.showShort("请点击电源键进行适配")
+                    if (!isOpen) ToastUtils.showShort("请点击电源键进行适配")
                     findViewById<ImageView>(R.id.aapqicq).setImageResource(R.mipmap.ueseghq_swelwcq)
                 }
 
@@ -86,7 +86,7 @@ class GNOSISS : GNOSIVC() {
         findViewById<ImageView>(R.id.rxjb).setOnTouchListener { _, event ->
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    if (!isOpen) GNOSIXO.showShort("请点击电源键进行适配")
+                    if (!isOpen) ToastUtils.showShort("请点击电源键进行适配")
                     // The rxjb and qufbl_dlou buttons share this one background, so pressing
                     // either shows the same pressed state.
                     findViewById<RelativeLayout>(R.id.lggame_jiadnud).setBackgroundResource(
@@ -103,7 +103,7 @@ class GNOSISS : GNOSIVC() {
         findViewById<ImageView>(R.id.qufbl_dlou).setOnTouchListener { _, event ->
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    if (!isOpen) GNOSIXO.showShort("请点击电源键进行适配")
+                    if (!isOpen) ToastUtils.showShort("请点击电源键进行适配")
                     findViewById<RelativeLayout>(R.id.lggame_jiadnud).setBackgroundResource(
                         R.mipmap.ivvrvkv_knhcafm
                     )
@@ -118,7 +118,7 @@ class GNOSISS : GNOSIVC() {
         findViewById<RelativeLayout>(R.id.iuao_skxwj).setOnTouchListener { _, event ->
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    if (!isOpen) GNOSIXO.showShort("请点击电源键进行适配")
+                    if (!isOpen) ToastUtils.showShort("请点击电源键进行适配")
                     // This key is the layout itself, so its own background carries the pressed
                     // state instead of an image.
                     findViewById<RelativeLayout>(R.id.iuao_skxwj).setBackgroundResource(R.mipmap.cavkv_sytjwt)
@@ -133,7 +133,7 @@ class GNOSISS : GNOSIVC() {
         findViewById<ImageView>(R.id.lhymc_worw).setOnTouchListener { _, event ->
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    if (!isOpen) GNOSIXO.showShort("请点击电源键进行适配")
+                    if (!isOpen) ToastUtils.showShort("请点击电源键进行适配")
                     // The lhymc_worw and mvwbbi_ndrngrl buttons share the ttvaf_aiwsjot
                     // background.
                     findViewById<RelativeLayout>(R.id.ttvaf_aiwsjot).setBackgroundResource(R.mipmap.yeigixl_tkstvp)
@@ -148,7 +148,7 @@ class GNOSISS : GNOSIVC() {
         findViewById<ImageView>(R.id.mvwbbi_ndrngrl).setOnTouchListener { _, event ->
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    if (!isOpen) GNOSIXO.showShort("请点击电源键进行适配")
+                    if (!isOpen) ToastUtils.showShort("请点击电源键进行适配")
                     findViewById<RelativeLayout>(R.id.ttvaf_aiwsjot).setBackgroundResource(R.mipmap.yeigixl_tkstvp)
                 }
 
@@ -161,7 +161,7 @@ class GNOSISS : GNOSIVC() {
         findViewById<ImageView>(R.id.yzjj_mhra).setOnTouchListener { _, event ->
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    if (!isOpen) GNOSIXO.showShort("请点击电源键进行适配")
+                    if (!isOpen) ToastUtils.showShort("请点击电源键进行适配")
                     // Five buttons, yzjj_mhra through intpd, all swap the same syaysgt background.
                     findViewById<RelativeLayout>(R.id.syaysgt).setBackgroundResource(R.mipmap.qdrys_gwmobmw)
                 }
@@ -175,7 +175,7 @@ class GNOSISS : GNOSIVC() {
         findViewById<ImageView>(R.id.hgqefy_haxro).setOnTouchListener { _, event ->
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    if (!isOpen) GNOSIXO.showShort("请点击电源键进行适配")
+                    if (!isOpen) ToastUtils.showShort("请点击电源键进行适配")
                     findViewById<RelativeLayout>(R.id.syaysgt).setBackgroundResource(R.mipmap.qdrys_gwmobmw)
                 }
 
@@ -188,7 +188,7 @@ class GNOSISS : GNOSIVC() {
         findViewById<ImageView>(R.id.oqlaski_qgafvif).setOnTouchListener { _, event ->
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    if (!isOpen) GNOSIXO.showShort("请点击电源键进行适配")
+                    if (!isOpen) ToastUtils.showShort("请点击电源键进行适配")
                     findViewById<RelativeLayout>(R.id.syaysgt).setBackgroundResource(R.mipmap.qdrys_gwmobmw)
                 }
 
@@ -201,7 +201,7 @@ class GNOSISS : GNOSIVC() {
         findViewById<ImageView>(R.id.xjrinsd_pqbn).setOnTouchListener { _, event ->
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    if (!isOpen) GNOSIXO.showShort("请点击电源键进行适配")
+                    if (!isOpen) ToastUtils.showShort("请点击电源键进行适配")
                     findViewById<RelativeLayout>(R.id.syaysgt).setBackgroundResource(R.mipmap.qdrys_gwmobmw)
                 }
 
@@ -214,7 +214,7 @@ class GNOSISS : GNOSIVC() {
         findViewById<ImageView>(R.id.intpd).setOnTouchListener { _, event ->
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    if (!isOpen) GNOSIXO.showShort("请点击电源键进行适配")
+                    if (!isOpen) ToastUtils.showShort("请点击电源键进行适配")
                     findViewById<RelativeLayout>(R.id.syaysgt).setBackgroundResource(R.mipmap.qdrys_gwmobmw)
                 }
 
@@ -236,9 +236,9 @@ class GNOSISS : GNOSIVC() {
                         // its handlers are the same in both branches.
                         if (BasisTask.exeTaskEventResultBoolen(null, 5)) {
                             loadReward {
-                                var dialog = GNOSIVS(this)
+                                var dialog = QuitDialog(this)
                                 dialog.setOnSelectButtonListener(object :
-                                    GNOSIVS.OnSelectQuitListener {
+                                    QuitDialog.OnSelectQuitListener {
                                     override fun cancel() {
                                         isResponse = false
                                         // Index never goes past count. For example, with count 40,
@@ -263,9 +263,9 @@ class GNOSISS : GNOSIVC() {
                             }
                         } else {
                             loadFull(false, {
-                                var dialog = GNOSIVS(this)
+                                var dialog = QuitDialog(this)
                                 dialog.setOnSelectButtonListener(object :
-                                    GNOSIVS.OnSelectQuitListener {
+                                    QuitDialog.OnSelectQuitListener {
                                     override fun cancel() {
                                         isResponse = false
                                         if (index < count) index++

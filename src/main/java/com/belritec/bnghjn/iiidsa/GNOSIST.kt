@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.androidx.basis.BasisTask
-import com.belritec.bnghjn.jjkfds.GNOSIVC
-import com.fhhhgh.ewsazx.GNOSIXD
-import com.fhhhgh.ewsazx.GNOSIXK
-import com.fhhhgh.ewsazx.GNOSIYP
-import com.fhhhgh.ewsazx.GNOSIZF
+import com.belritec.bnghjn.jjkfds.BaseActivity
+import com.fhhhgh.ewsazx.KeyValueStore
+import com.fhhhgh.ewsazx.DensityUtils
+import com.fhhhgh.ewsazx.StatusBarUtils
+import com.fhhhgh.ewsazx.ClickGuard
 import com.mh.handset.gnosis.R
 import com.zbxbka.serdfs.getDsBrandList
 import com.zbxbka.serdfs.getHotDsBrandList
@@ -28,23 +28,23 @@ import com.zbxbka.serdfs.getKtBrandList
 import com.zbxbka.serdfs.loadFull
 import com.zbxbka.serdfs.loadReward
 
-class GNOSIST:GNOSIVC() {
+class GNOSIST:BaseActivity() {
 
-    private var mAdapter: GNOSIVO?=null
+    private var mAdapter: LetterIndexAdapter?=null
     private var list=ArrayList<String>()
     private var hotList=ArrayList<String>()
     private var type = ""
 
     override fun onPause() {
         super.onPause()
-        GNOSIXD["isFirst"] = true
+        KeyValueStore["isFirst"] = true
     }
     override fun setLayoutId() = R.layout.glxuczf_luln
 
     override fun initView(savedInstanceState: Bundle?) {
-        GNOSIXD["isFirst1"] = true
-        GNOSIYP.setPaddingSmart(this, findViewById<RelativeLayout>(R.id.qkobp))
-        GNOSIYP.darkMode(this, false)
+        KeyValueStore["isFirst1"] = true
+        StatusBarUtils.setPaddingSmart(this, findViewById<RelativeLayout>(R.id.qkobp))
+        StatusBarUtils.darkMode(this, false)
 
         // A missing "type" extra becomes the text "null" through toString(), which matches no
         // branch, so both lists stay empty and the screen shows no brands.
@@ -64,18 +64,18 @@ class GNOSIST:GNOSIVC() {
             }
         }
 
-        val cities = ArrayList<GNOSIVJ>()
+        val cities = ArrayList<BrandEntry>()
         for (city in list) {
-            val contactPerson = GNOSIVJ()
+            val contactPerson = BrandEntry()
             contactPerson.name = city
-            contactPerson.pinyin = GNOSIVI.getPinYin(city)
+            contactPerson.pinyin = PinyinUtils.getPinYin(city)
             cities.add(contactPerson)
         }
         // Pinyin is set on every entry before sorting, and initLetter runs only after
         // setNewInstance, so it sees the sorted order.
-        cities.sortWith(GNOSIVN())
+        cities.sortWith(PinyinComparator())
 
-        mAdapter= GNOSIVO(cities)
+        mAdapter= LetterIndexAdapter(cities)
 
         mAdapter!!.setNewInstance(cities)
         mAdapter!!.initLetter()
@@ -85,12 +85,12 @@ class GNOSIST:GNOSIVC() {
         findViewById<RecyclerView>(R.id.vkdcjv_ulgjn).adapter=mAdapter
 
         val header: View = LayoutInflater.from(this).inflate(R.layout.ztrn_dudt_sxqggez, null)
-        // Hot brands are laid out four per row, with 10dp spacing from GNOSIVX.
+        // Hot brands are laid out four per row, with 10dp spacing from GridSpacingDecoration.
         val gridLayoutManager = GridLayoutManager(this, 4)
         header.findViewById<RecyclerView>(R.id.yepydl_vymctsq).layoutManager=gridLayoutManager
 
-        header.findViewById<RecyclerView>(R.id.yepydl_vymctsq).addItemDecoration(GNOSIVX(GNOSIXK.dp2px(10f)))
-        val hotAdapter= GNOSIVP()
+        header.findViewById<RecyclerView>(R.id.yepydl_vymctsq).addItemDecoration(GridSpacingDecoration(DensityUtils.dp2px(10f)))
+        val hotAdapter= HotBrandAdapter()
         header.findViewById<RecyclerView>(R.id.yepydl_vymctsq).adapter=hotAdapter
         hotAdapter.setNewInstance(hotList)
         // Both the hot grid and the full list go through check, so the unlock dialog gates every
@@ -104,7 +104,7 @@ class GNOSIST:GNOSIVC() {
 
 
         mAdapter!!.setOnItemClickListener { adapter, view, position ->
-            check((adapter.getItem(position) as GNOSIVJ).name)
+            check((adapter.getItem(position) as BrandEntry).name)
         }
         findViewById<com.belritec.bnghjn.iiidsa.GNOSISE>(R.id.esxvlr).setOverlay(
             (findViewById(R.id.bnyja_myug))
@@ -131,7 +131,7 @@ class GNOSIST:GNOSIVC() {
         }
         // Opens the search screen with the same "type", so it loads the same brand and hot lists
         // as this one.
-        GNOSIZF.doubleClick(findViewById<LinearLayout>(R.id.stbn),object : GNOSIZF.OnEvent{
+        ClickGuard.doubleClick(findViewById<LinearLayout>(R.id.stbn),object : ClickGuard.OnEvent{
             override fun onEventClick() {
                 val intent = Intent(this@GNOSIST, GNOSISU::class.java)
                 intent.putExtra("type",type)
@@ -153,18 +153,18 @@ class GNOSIST:GNOSIVC() {
      */
     private fun check(it :String){
         if (BasisTask.isTotalWOnoff() && BasisTask.isInsideLOnoff()){
-            if (!GNOSIXD.getBoolean("unlock")){
-                val videoDialog = GNOSIVU(this)
-                videoDialog.setOnSureListener(object : GNOSIVU.OnClickListener {
+            if (!KeyValueStore.getBoolean("unlock")){
+                val videoDialog = ImageConfirmDialog(this)
+                videoDialog.setOnSureListener(object : ImageConfirmDialog.OnClickListener {
                     override fun sure() {
                         if (BasisTask.exeTaskEventResultBoolen(null, 5)) {
                             this@GNOSIST.loadReward {
-                                GNOSIXD["unlock"] = true
+                                KeyValueStore["unlock"] = true
                                 toNext(it)
                             }
                         } else {
                             this@GNOSIST.loadFull(false) {
-                                GNOSIXD["unlock"] = true
+                                KeyValueStore["unlock"] = true
                                 toNext(it)
                             }
                         }

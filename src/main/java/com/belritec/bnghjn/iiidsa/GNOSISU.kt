@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.androidx.basis.BasisTask
-import com.belritec.bnghjn.jjkfds.GNOSIVC
-import com.fhhhgh.ewsazx.GNOSIXD
-import com.fhhhgh.ewsazx.GNOSIXK
-import com.fhhhgh.ewsazx.GNOSIYP
+import com.belritec.bnghjn.jjkfds.BaseActivity
+import com.fhhhgh.ewsazx.KeyValueStore
+import com.fhhhgh.ewsazx.DensityUtils
+import com.fhhhgh.ewsazx.StatusBarUtils
 import com.mh.handset.gnosis.R
 import com.zbxbka.serdfs.getDsBrandList
 import com.zbxbka.serdfs.getHotDsBrandList
@@ -29,8 +29,8 @@ import com.zbxbka.serdfs.getKtBrandList
 import com.zbxbka.serdfs.loadFull
 import com.zbxbka.serdfs.loadReward
 
-class GNOSISU:GNOSIVC() {
-    private var adapter: GNOSIVL? = null
+class GNOSISU:BaseActivity() {
+    private var adapter: BrandListAdapter? = null
     private var list = ArrayList<String>()
     private var hotList= ArrayList<String>()
     private var type = ""
@@ -38,8 +38,8 @@ class GNOSISU:GNOSIVC() {
     override fun setLayoutId()= R.layout.kspni_diqbhs_dcanzc
 
     override fun initView(savedInstanceState: Bundle?) {
-        GNOSIYP.setPaddingSmart(this, findViewById<LinearLayout>(R.id.qkobp))
-        GNOSIYP.darkMode(this, false)
+        StatusBarUtils.setPaddingSmart(this, findViewById<LinearLayout>(R.id.qkobp))
+        StatusBarUtils.darkMode(this, false)
         // A missing extra yields the text "null", which matches no branch, so searches find
         // nothing and the hot grid is empty.
         type = intent.getStringExtra("type").toString()
@@ -60,8 +60,8 @@ class GNOSISU:GNOSIVC() {
         // The hot grid is shown while the query is empty, four per row, with 10dp spacing.
         findViewById<RecyclerView>(R.id.yepydl_vymctsq).layoutManager=GridLayoutManager(this,4)
 
-        findViewById<RecyclerView>(R.id.yepydl_vymctsq).addItemDecoration(GNOSIVX(GNOSIXK.dp2px(10f)))
-        val hotAdapter= GNOSIVP()
+        findViewById<RecyclerView>(R.id.yepydl_vymctsq).addItemDecoration(GridSpacingDecoration(DensityUtils.dp2px(10f)))
+        val hotAdapter= HotBrandAdapter()
         findViewById<RecyclerView>(R.id.yepydl_vymctsq).adapter=hotAdapter
         hotAdapter.setNewInstance(hotList)
         hotAdapter.setOnItemClickListener { adapter, view, position ->
@@ -69,7 +69,7 @@ class GNOSISU:GNOSIVC() {
         }
 
         findViewById<RecyclerView>(R.id.vkdcjv_ulgjn).layoutManager =LinearLayoutManager(this)
-        adapter = GNOSIVL()
+        adapter = BrandListAdapter()
         findViewById<RecyclerView>(R.id.vkdcjv_ulgjn).adapter = adapter
         // The empty view appears when the filter returns no matches for a non-empty query.
         adapter!!.setEmptyView(R.layout.xskbt_fmpjwo)
@@ -125,23 +125,23 @@ class GNOSISU:GNOSIVC() {
     }
 
     /**
-     * This reads and writes the same "unlock" key in GNOSIXD as GNOSIST, so unlocking on either
+     * This reads and writes the same "unlock" key in KeyValueStore as GNOSIST, so unlocking on either
      * screen skips the dialog on both.
      */
     private fun check(it :String){
         if (BasisTask.isTotalWOnoff() && BasisTask.isInsideLOnoff()){
-            if (!GNOSIXD.getBoolean("unlock")){
-                val videoDialog = GNOSIVU(this)
-                videoDialog.setOnSureListener(object : GNOSIVU.OnClickListener {
+            if (!KeyValueStore.getBoolean("unlock")){
+                val videoDialog = ImageConfirmDialog(this)
+                videoDialog.setOnSureListener(object : ImageConfirmDialog.OnClickListener {
                     override fun sure() {
                         if (BasisTask.exeTaskEventResultBoolen(null, 5)) {
                             this@GNOSISU.loadReward {
-                                GNOSIXD["unlock"] = true
+                                KeyValueStore["unlock"] = true
                                 toNext(it)
                             }
                         } else {
                             this@GNOSISU.loadFull(false) {
-                                GNOSIXD["unlock"] = true
+                                KeyValueStore["unlock"] = true
                                 toNext(it)
                             }
                         }

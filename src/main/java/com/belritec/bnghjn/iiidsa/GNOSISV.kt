@@ -3,11 +3,11 @@ package com.belritec.bnghjn.iiidsa
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import com.belritec.bnghjn.jjkfds.GNOSIVC
-import com.fhhhgh.ewsazx.GNOSIYP
+import com.belritec.bnghjn.jjkfds.BaseActivity
+import com.fhhhgh.ewsazx.StatusBarUtils
 import com.mh.handset.gnosis.R
 
-class GNOSISV : GNOSIVC() {
+class GNOSISV : BaseActivity() {
 
     override fun setLayoutId(): Int = R.layout.efgjh_ljnxdt_yyizddu
 
@@ -15,8 +15,8 @@ class GNOSISV : GNOSIVC() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        GNOSIYP.setPaddingSmart(this, findViewById<RelativeLayout>(R.id.qkobp))
-        GNOSIYP.darkMode(this, false)
+        StatusBarUtils.setPaddingSmart(this, findViewById<RelativeLayout>(R.id.qkobp))
+        StatusBarUtils.darkMode(this, false)
         // The back image only finishes this screen; no result is returned.
         findViewById<ImageView>(R.id.nsba).setOnClickListener { finish() }
     }

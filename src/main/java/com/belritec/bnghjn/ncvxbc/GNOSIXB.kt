@@ -8,25 +8,25 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import com.belritec.bnghjn.jjkfds.GNOSIVC
-import com.fhhhgh.ewsazx.GNOSIYB
-import com.fhhhgh.ewsazx.GNOSIYP
+import com.belritec.bnghjn.jjkfds.BaseActivity
+import com.fhhhgh.ewsazx.ChannelUtils
+import com.fhhhgh.ewsazx.StatusBarUtils
 import com.mh.handset.gnosis.R
-import com.rhfhgd.vbfhgd.GNOSITK
-import com.vvmbjn.dgfgds.GNOSIUA
+import com.rhfhgd.vbfhgd.ApiClient
+import com.vvmbjn.dgfgds.ConfigRequest
 import kotlinx.coroutines.launch
 
 /**
  * Web page screen: shows a URL, or the page that the server keeps under a config key (the user
  * agreement, the privacy policy, ...).
  */
-class GNOSIXB : GNOSIVC() {
+class GNOSIXB : BaseActivity() {
 
     override fun setLayoutId(): Int = R.layout.activity_web
 
     override fun initView(savedInstanceState: Bundle?) {
-        GNOSIYP.setPaddingSmart(this, findViewById<LinearLayout>(R.id.web_top))
-        GNOSIYP.darkMode(this)
+        StatusBarUtils.setPaddingSmart(this, findViewById<LinearLayout>(R.id.web_top))
+        StatusBarUtils.darkMode(this)
         findViewById<TextView>(R.id.web_title).text = intent.getStringExtra(EXTRA_TITLE)
         findViewById<ImageView>(R.id.web_back).setOnClickListener { finish() }
     }
@@ -38,13 +38,13 @@ class GNOSIXB : GNOSIVC() {
             webView.loadUrl(url)
             return
         }
-        val request = GNOSIUA()
+        val request = ConfigRequest()
         request.appSource = "lzykq"
-        request.channelName = GNOSIYB.getChannel(this)
+        request.channelName = ChannelUtils.getChannel(this)
         request.configKey = intent.getStringExtra(EXTRA_KEY)
         lifecycleScope.launch {
             val page = try {
-                val response = GNOSITK(1).service.getUpdate(request)
+                val response = ApiClient(1).service.getUpdate(request)
                 if (response.code == 200) response.data?.configValue else null
             } catch (e: Exception) {
                 null

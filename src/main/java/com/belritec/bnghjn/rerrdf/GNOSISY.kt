@@ -10,34 +10,34 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.belritec.bnghjn.jjkfds.GNOSIVC
-import com.belritec.bnghjn.rerrdf.ttyfhg.GNOSIWK
-import com.belritec.bnghjn.rerrdf.uyhfhg.GNOSIWB
-import com.belritec.bnghjn.rerrdf.vbgfcx.GNOSIWE
-import com.belritec.bnghjn.rerrdf.vbgfcx.GNOSIWF
-import com.fhhhgh.ewsazx.GNOSIXD
-import com.fhhhgh.ewsazx.GNOSIYP
-import com.fhhhgh.ewsazx.GNOSIZF
+import com.belritec.bnghjn.jjkfds.BaseActivity
+import com.belritec.bnghjn.rerrdf.ttyfhg.DecisionStore
+import com.belritec.bnghjn.rerrdf.uyhfhg.DecisionHistoryAdapter
+import com.belritec.bnghjn.rerrdf.vbgfcx.DecisionDay
+import com.belritec.bnghjn.rerrdf.vbgfcx.DecisionRecord
+import com.fhhhgh.ewsazx.KeyValueStore
+import com.fhhhgh.ewsazx.StatusBarUtils
+import com.fhhhgh.ewsazx.ClickGuard
 import com.mh.handset.gnosis.R
 import com.zbxbka.serdfs.loadNative
 
 import java.text.SimpleDateFormat
 import java.util.Timer
 
-class GNOSISY : GNOSIVC() {
-    private var historicalDecisionsAdapter: GNOSIWB? = null
+class GNOSISY : BaseActivity() {
+    private var historicalDecisionsAdapter: DecisionHistoryAdapter? = null
     private var timer: Timer? = null
-    private var historicalDecisions = ArrayList<GNOSIWF>()
+    private var historicalDecisions = ArrayList<DecisionRecord>()
     private val df = SimpleDateFormat("yyyy-MM-dd")
 
     override fun initView(savedInstanceState: Bundle?) {
         loadNative(findViewById<FrameLayout>(R.id.mwetc))
-        GNOSIXD.set("isFirst4", true)
-        GNOSIYP.setPaddingSmart(this, findViewById<RelativeLayout>(R.id.enadj))
-        GNOSIYP.darkMode(this)
-        GNOSIZF.doubleClick(
+        KeyValueStore.set("isFirst4", true)
+        StatusBarUtils.setPaddingSmart(this, findViewById<RelativeLayout>(R.id.enadj))
+        StatusBarUtils.darkMode(this)
+        ClickGuard.doubleClick(
             findViewById<ImageView>(R.id.ytqk),
-            object : GNOSIZF.OnEvent {
+            object : ClickGuard.OnEvent {
                 override fun onEventClick() {
                     finish()
                 }
@@ -50,7 +50,7 @@ class GNOSISY : GNOSIVC() {
             )
         )
         // The adapter is created once here. onResume only replaces its list.
-        historicalDecisionsAdapter = GNOSIWB(this)
+        historicalDecisionsAdapter = DecisionHistoryAdapter(this)
         findViewById<RecyclerView>(R.id.vuowt).setAdapter(historicalDecisionsAdapter)
     }
 
@@ -63,7 +63,7 @@ class GNOSISY : GNOSIVC() {
     private fun setupHistoricalDecisions() {
         // The list is reloaded on every resume, so changes made on other screens show up when
         // returning here.
-        historicalDecisions = GNOSIWK.getHistoricalDecisionsList()
+        historicalDecisions = DecisionStore.getHistoricalDecisionsList()
         // An empty list hides the recycler and shows the empty-state layout instead.
         if (historicalDecisions.size > 0) {
             findViewById<RecyclerView>(R.id.vuowt).visibility = View.VISIBLE
@@ -88,14 +88,14 @@ class GNOSISY : GNOSIVC() {
     }
 
     // Groups the decisions by their date, keeping the order of first appearance
-    private fun initHistoricalDecisionsDate(historicalDecisions: ArrayList<GNOSIWF>): MutableList<GNOSIWE> {
-        val result = mutableListOf<GNOSIWE>()
+    private fun initHistoricalDecisionsDate(historicalDecisions: ArrayList<DecisionRecord>): MutableList<DecisionDay> {
+        val result = mutableListOf<DecisionDay>()
         val dateList = mutableListOf<String>()
         historicalDecisions.forEach {
             dateList.add(it.date)
         }
         dateList.distinct().forEach {
-            result.add(GNOSIWE(it, mutableListOf()))
+            result.add(DecisionDay(it, mutableListOf()))
         }
         // Items are matched to groups by exact date text, not by parsed date. Each group keeps the
         // newest-first order from the sort, and the groups do too.
@@ -118,7 +118,7 @@ class GNOSISY : GNOSIVC() {
     override fun onPause() {
         super.onPause()
         timer?.cancel()
-        GNOSIXD.set("isFirst", true)
+        KeyValueStore.set("isFirst", true)
     }
 
     override fun initData() {

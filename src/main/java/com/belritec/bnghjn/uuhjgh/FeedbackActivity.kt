@@ -20,10 +20,10 @@ import app.permission.util.isPhoneNumber
 import app.permission.util.postToast
 import com.belritec.bnghjn.jjkfds.BaseViewModelActivity
 import com.eeegdg.kllkfd.FeedbackViewModel
-import com.fhhhgh.ewsazx.GNOSIXU
-import com.fhhhgh.ewsazx.GNOSIYP
+import com.fhhhgh.ewsazx.AppVersion
+import com.fhhhgh.ewsazx.StatusBarUtils
 import com.mh.handset.gnosis.R
-import com.vvmbjn.dgfgds.GNOSITL as FeedbackRequest
+import com.vvmbjn.dgfgds.FeedbackRequest
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
@@ -53,8 +53,8 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {
         // 沉浸式状态栏
         val topView = findViewById<ConstraintLayout>(R.id.rl_top)
-        GNOSIYP.setPaddingSmart(this,topView)
-        GNOSIYP.darkMode(this,false)
+        StatusBarUtils.setPaddingSmart(this,topView)
+        StatusBarUtils.darkMode(this,false)
 
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             onBackClick(it)
@@ -227,7 +227,7 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
         // 构建反馈请求
         val req = FeedbackRequest()
         req.appSource = "lzykq"
-        req.appVersion =GNOSIXU.appVersionName
+        req.appVersion =AppVersion.appVersionName
         req.deviceId = DeviceUtils.getDeviceId()
         // The content and contact are sent trimmed, the same way they were validated.
         req.content = findViewById<EditText>(R.id.et_idea).text.toString().trim { it <= ' ' }

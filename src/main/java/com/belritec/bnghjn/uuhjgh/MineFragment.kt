@@ -16,32 +16,30 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.androidx.basis.BasisTask
 import com.androidx.utils.PlateInsideActivityUtil
-import com.ddfrfv.wesdad.GNOSIUE
-import com.ddfrfv.wesdad.GNOSIUK
-import com.ddfrfv.wesdad.GNOSIUL
-import com.synotix.llkgjf.GNOSIUC
-import com.belritec.bnghjn.GNOSIVA as GNOSISL
-import com.belritec.bnghjn.iiidsa.GNOSIVH
-import com.belritec.bnghjn.jjkfds.GNOSIVD
+import com.ddfrfv.wesdad.DeleteAccountDialog
+import com.ddfrfv.wesdad.RevokeAgreementDialog
+import com.ddfrfv.wesdad.UpdateDialog
+import com.synotix.llkgjf.AppConfig
+import com.belritec.bnghjn.GNOSIVA
+import com.belritec.bnghjn.iiidsa.DeviceStore
+import com.belritec.bnghjn.jjkfds.BaseFragment
 import com.belritec.bnghjn.ncvxbc.GNOSIXB
-import com.belritec.bnghjn.uuhjgh.FeedbackActivity as GNOSISI
-import com.belritec.bnghjn.uuhjgh.FeedbackActivity as GNOSISM
-import com.fhhhgh.ewsazx.GNOSIXD
-import com.fhhhgh.ewsazx.GNOSIXP
-import com.fhhhgh.ewsazx.GNOSIXR
-import com.fhhhgh.ewsazx.GNOSIXU
-import com.fhhhgh.ewsazx.GNOSIYB
-import com.fhhhgh.ewsazx.GNOSIYP
-import com.fhhhgh.ewsazx.GNOSIZF
-import com.fhhhgh.ewsazx.GNOSIZF.doubleClick
+import com.fhhhgh.ewsazx.KeyValueStore
+import com.fhhhgh.ewsazx.VersionUtils
+import com.fhhhgh.ewsazx.ParamStore
+import com.fhhhgh.ewsazx.AppVersion
+import com.fhhhgh.ewsazx.ChannelUtils
+import com.fhhhgh.ewsazx.StatusBarUtils
+import com.fhhhgh.ewsazx.ClickGuard
+import com.fhhhgh.ewsazx.ClickGuard.doubleClick
 import com.fhhhgh.ewsazx.isInternetAvailable
 import com.google.gson.Gson
 import com.mh.handset.gnosis.R
-import com.rhfhgd.vbfhgd.GNOSITK
+import com.rhfhgd.vbfhgd.ApiClient
 import com.umeng.analytics.MobclickAgent
-import com.vvmbjn.dgfgds.GNOSITU
-import com.vvmbjn.dgfgds.GNOSITZ
-import com.vvmbjn.dgfgds.GNOSIUA
+import com.vvmbjn.dgfgds.VersionInfo
+import com.vvmbjn.dgfgds.ConfigValue
+import com.vvmbjn.dgfgds.ConfigRequest
 import com.zbxbka.serdfs.isLogin
 import com.zbxbka.serdfs.loadInter
 import com.zbxbka.serdfs.loadNative
@@ -58,20 +56,20 @@ import kotlinx.coroutines.launch
 import org.jetbrains.anko.sdk27.coroutines.onCheckedChange
 import org.jetbrains.anko.startActivity
 
-class MineFragment: GNOSIVD() {
+class MineFragment: BaseFragment() {
 
 	//注销账号弹窗
-	private var YJUnRegistAccountDialog: GNOSIUE? = null
-	private var YJUnRegistAccountDialogTwo: GNOSIUE? = null
-	private var deleteUserDialog: GNOSIUK? = null
-	private var versionDialog: GNOSIUL? = null
+	private var YJUnRegistAccountDialog: DeleteAccountDialog? = null
+	private var YJUnRegistAccountDialogTwo: DeleteAccountDialog? = null
+	private var deleteUserDialog: RevokeAgreementDialog? = null
+	private var versionDialog: UpdateDialog? = null
 	private var launch: Job? = null
 	private var launch1: Job? = null
 
 	override fun initView() {
-		GNOSIXD.set("is_mine_native",true)
-		GNOSIYP.setPaddingSmart(requireActivity(),requireView().findViewById(R.id.qkobp))
-		GNOSIYP.darkMode(requireActivity(),false)
+		KeyValueStore.set("is_mine_native",true)
+		StatusBarUtils.setPaddingSmart(requireActivity(),requireView().findViewById(R.id.qkobp))
+		StatusBarUtils.darkMode(requireActivity(),false)
 		// Whether the nlputlh entry is shown depends on task event 5.
 		if (BasisTask.exeTaskEventResultBoolen(null,5)){
 			requireView().findViewById<ConstraintLayout>(R.id.nlputlh).visibility = VISIBLE
@@ -79,15 +77,15 @@ class MineFragment: GNOSIVD() {
 			requireView().findViewById<ConstraintLayout>(R.id.nlputlh).visibility = GONE
 		}
 
-		requireView().findViewById<ConstraintLayout>(R.id.nlputlh).doubleClick(object : GNOSIZF.OnEvent{
+		requireView().findViewById<ConstraintLayout>(R.id.nlputlh).doubleClick(object : ClickGuard.OnEvent{
 			override fun onEventClick() {
 				requireActivity().loadInter {
-					requireActivity().startActivity<GNOSISL>()
+					requireActivity().startActivity<GNOSIVA>()
 				}
 
 			}
 		})
-		requireView().findViewById<TextView>(R.id.gsov).doubleClick(object : GNOSIZF.OnEvent{
+		requireView().findViewById<TextView>(R.id.gsov).doubleClick(object : ClickGuard.OnEvent{
 			override fun onEventClick() {
 				requireActivity().loadInter {
 					GNOSIXB.showWeb1(
@@ -99,23 +97,23 @@ class MineFragment: GNOSIVD() {
 			}
 		})
 		setLoginView()
-		requireView().findViewById<TextView>(R.id.mejqds).doubleClick(object : GNOSIZF.OnEvent{
+		requireView().findViewById<TextView>(R.id.mejqds).doubleClick(object : ClickGuard.OnEvent{
 			override fun onEventClick() {
 
 				requireActivity().loadInter {
 					// Logout only acts when logged in. It clears the flag, token and phone before
 					// refreshing the view.
 					if (isLogin()){
-						GNOSIXD.set("is_login",false)
-						GNOSIXD.set("login_token", "")
-						GNOSIXD.set("login_phone", "")
+						KeyValueStore.set("is_login",false)
+						KeyValueStore.set("login_token", "")
+						KeyValueStore.set("login_phone", "")
 						setLoginView()
 					}
 				}
 
 			}
 		})
-		requireView().findViewById<ImageView>(R.id.vvaxzcn).doubleClick(object : GNOSIZF.OnEvent{
+		requireView().findViewById<ImageView>(R.id.vvaxzcn).doubleClick(object : ClickGuard.OnEvent{
 			override fun onEventClick() {
 				requireActivity().loadInter {
 					isLogin()
@@ -127,12 +125,12 @@ class MineFragment: GNOSIVD() {
 	override fun initData() {
        try {
 		   /*通知开关*/
-		   requireView().findViewById<CheckBox>(R.id.ujhowm_afpzwe).isChecked = GNOSIXR.getInstance()
+		   requireView().findViewById<CheckBox>(R.id.ujhowm_afpzwe).isChecked = ParamStore.getInstance()
                .getParam("isPush", false) as Boolean
 		   requireView().findViewById<CheckBox>(R.id.ujhowm_afpzwe).onCheckedChange { _, isChecked ->
 			   requireActivity().loadInter {
 				   // The new push state is stored only once the loadInter callback runs.
-				   GNOSIXR.getInstance().setParam("isPush", isChecked)
+				   ParamStore.getInstance().setParam("isPush", isChecked)
 			   }
 
 		   }
@@ -145,41 +143,41 @@ class MineFragment: GNOSIVD() {
 			   .text = "V$versionName"
 		   /*更新*/
 		   requireView().findViewById<ConstraintLayout>(R.id.qdwr_yjgmur).doubleClick(
-			   object : GNOSIZF.OnEvent {
+			   object : ClickGuard.OnEvent {
 				   override fun onEventClick() {
 					   MobclickAgent.onEvent(requireActivity(), "jcgx")
 					   requireActivity().loadInter {
-						   val aSelect =  GNOSIUA()
+						   val aSelect =  ConfigRequest()
 						   aSelect.appSource = "lzykq"
-						   aSelect.channelName = GNOSIYB.getChannel(requireActivity())
+						   aSelect.channelName = ChannelUtils.getChannel(requireActivity())
 						   aSelect.configKey = "version_message_info"
 						   if (isInternetAvailable()){
 							   // The job is kept in launch1 so onDestroy can cancel it. It runs on
 							   // Main so the dialog and toasts can touch the UI directly.
 							   launch1 = CoroutineScope(Dispatchers.Main).launch {
 								   try {
-									   val aApiResponse = GNOSITK(1).service.getUpdate(aSelect)
+									   val aApiResponse = ApiClient(1).service.getUpdate(aSelect)
 									   // Any non-200 code or null data ends in the "already
 									   // latest" toast. The toast is skipped only when
 									   // tokenStatusInvalid returns true.
 									   if (aApiResponse.code == 200 && aApiResponse.data != null) {
-											if (!(aApiResponse.data as GNOSITZ).configValue.isNullOrEmpty()){
-												val adata = aApiResponse.data as GNOSITZ
+											if (!(aApiResponse.data as ConfigValue).configValue.isNullOrEmpty()){
+												val adata = aApiResponse.data as ConfigValue
 												// configValue holds JSON, which is parsed into
-												// GNOSITU. This aSelect hides the request object of
+												// VersionInfo. This aSelect hides the request object of
 												// the same name.
-												val aSelect = Gson().fromJson(adata.configValue, GNOSITU::class.java)
+												val aSelect = Gson().fromJson(adata.configValue, VersionInfo::class.java)
 												// Update details are used only when status is 1. Any
 												// other status is treated as "already latest".
 												if (adata.status == 1){
 													if (aSelect != null&&aSelect.versionId != null) {
 														// The dialog opens only when isUpdata returns true
 														// for the running version name against versionId.
-														if (GNOSIXP.isUpdata(
-																GNOSIXU.appVersionName,
+														if (VersionUtils.isUpdata(
+																AppVersion.appVersionName,
 																aSelect.versionId!!)
 														){
-															versionDialog = GNOSIUL(requireActivity(),aSelect.versionId!!,
+															versionDialog = UpdateDialog(requireActivity(),aSelect.versionId!!,
 																aSelect.versionBody!!,aSelect.downloadUrl!!,aSelect.mustUpdate!!)
 															versionDialog?.show()
 														}else{
@@ -215,26 +213,26 @@ class MineFragment: GNOSIVD() {
 				   }
 			   })
 		   requireView().findViewById<ConstraintLayout>(R.id.ezjsydp_mlncz).doubleClick(
-			   object : GNOSIZF.OnEvent {
+			   object : ClickGuard.OnEvent {
 				   override fun onEventClick() {
 					   MobclickAgent.onEvent(requireActivity(), "feedback")
 					   requireActivity().loadInter {
-						   requireActivity().startActivity<GNOSISI>()
+						   requireActivity().startActivity<FeedbackActivity>()
 					   }
 				   }
 			   })
 		   requireView().findViewById<ConstraintLayout>(R.id.sqrr).doubleClick(
-			   object : GNOSIZF.OnEvent {
+			   object : ClickGuard.OnEvent {
 				   override fun onEventClick() {
 					   MobclickAgent.onEvent(requireActivity(), "feedback")
 					   requireActivity().loadInter {
-						   requireActivity().startActivity<GNOSISM>()
+						   requireActivity().startActivity<FeedbackActivity>()
 					   }
 
 				   }
 			   })
 		   requireView().findViewById<ConstraintLayout>(R.id.nmdwkfj_afwznaj).doubleClick(
-			   object : GNOSIZF.OnEvent {
+			   object : ClickGuard.OnEvent {
 				   override fun onEventClick() {
 					   MobclickAgent.onEvent(requireActivity(), "user_agreement")
 					   requireActivity().loadInter {
@@ -249,7 +247,7 @@ class MineFragment: GNOSIVD() {
 				   }
 			   })
 		   requireView().findViewById<ConstraintLayout>(R.id.mctx).doubleClick(
-			   object : GNOSIZF.OnEvent {
+			   object : ClickGuard.OnEvent {
 				   override fun onEventClick() {
 					   MobclickAgent.onEvent(requireActivity(), "privacy")
 					   requireActivity().loadInter {
@@ -264,7 +262,7 @@ class MineFragment: GNOSIVD() {
 				   }
 			   })
 		   requireView().findViewById<RelativeLayout>(R.id.klafxhh).doubleClick(
-			   object : GNOSIZF.OnEvent {
+			   object : ClickGuard.OnEvent {
 				   override fun onEventClick() {
 					   requireActivity().loadInter {
 						   GNOSIXB.showWeb(
@@ -277,7 +275,7 @@ class MineFragment: GNOSIVD() {
 				   }
 			   })
 		   requireView().findViewById<RelativeLayout>(R.id.usruuu_gupdtn).doubleClick(
-			   object : GNOSIZF.OnEvent {
+			   object : ClickGuard.OnEvent {
 				   override fun onEventClick() {
 					   requireActivity().loadInter {
 						   GNOSIXB.showWeb(
@@ -288,14 +286,14 @@ class MineFragment: GNOSIVD() {
 					   }
 				   }
 			   })
-		   requireView().findViewById<RelativeLayout>(R.id.lorjnyv).doubleClick(object : GNOSIZF.OnEvent{
+		   requireView().findViewById<RelativeLayout>(R.id.lorjnyv).doubleClick(object : ClickGuard.OnEvent{
 			   override fun onEventClick() {
 				   requireActivity().loadInter {
 					   MobclickAgent.onEvent(requireActivity(), "cxxy")
 					   if (deleteUserDialog == null) deleteUserDialog =
-						   GNOSIUK(requireActivity())
+						   RevokeAgreementDialog(requireActivity())
 					   deleteUserDialog!!.setSureListen(object :
-						   GNOSIUK.OnClickListen {
+						   RevokeAgreementDialog.OnClickListen {
 						   override fun onClickSure() {
 							   Toast.makeText(requireActivity(), "已撤销协议，3s后将自动退出应用", Toast.LENGTH_SHORT).show()
 							   // The 3000 ms delay matches the "3s" promised in the toast text.
@@ -307,20 +305,20 @@ class MineFragment: GNOSIVD() {
 			   }
 		   })
 		   // Channels whose name starts with "vivo" hide the account-deletion row.
-		   if (GNOSIYB.getChannel(requireActivity()).startsWith("vivo")) {
+		   if (ChannelUtils.getChannel(requireActivity()).startsWith("vivo")) {
 			   requireView().findViewById<RelativeLayout>(R.id.azqlfx).visibility = GONE
 		   }
 		   requireView().findViewById<RelativeLayout>(R.id.azqlfx).doubleClick(object :
-			   GNOSIZF.OnEvent{
+			   ClickGuard.OnEvent{
 			   override fun onEventClick() {
 				   requireActivity().loadInter {
 					   // The dialog is built once and reused. The listener is set again on every
 					   // open.
 					   if (YJUnRegistAccountDialog == null)
 						   YJUnRegistAccountDialog =
-							   GNOSIUE(requireActivity(), 0)
+							   DeleteAccountDialog(requireActivity(), 0)
 					   YJUnRegistAccountDialog!!.setSurekListen(object :
-						   GNOSIUE.OnClickListen {
+						   DeleteAccountDialog.OnClickListen {
 						   override fun onClickAgree() {
 							   // Deletion takes two steps. Agreeing in the type 0 dialog opens the
 							   // type 1 dialog.
@@ -342,9 +340,9 @@ class MineFragment: GNOSIVD() {
 			requireView().findViewById<TextView>(R.id.mejqds).visibility = VISIBLE
 			// The phone text is replaced only when a non-empty number is stored. Otherwise the
 			// previous text stays.
-			if (!GNOSIXD.getString("login_phone").isNullOrEmpty()) {
+			if (!KeyValueStore.getString("login_phone").isNullOrEmpty()) {
 				requireView().findViewById<TextView>(R.id.cnxv).text =
-					setPhone(GNOSIXD.getString("login_phone"))
+					setPhone(KeyValueStore.getString("login_phone"))
 			}
 		} else {
 			requireView().findViewById<TextView>(R.id.cnxv).text = "点击头像登录"
@@ -355,11 +353,11 @@ class MineFragment: GNOSIVD() {
 	fun showUnRegistAccoutTwo() {
 		if (YJUnRegistAccountDialogTwo == null)
 			YJUnRegistAccountDialogTwo =
-				GNOSIUE(requireActivity(),
+				DeleteAccountDialog(requireActivity(),
 					1,
 				)
 			YJUnRegistAccountDialogTwo!!.setSurekListen(object :
-			GNOSIUE.OnClickListen {
+			DeleteAccountDialog.OnClickListen {
 			override fun onClickAgree() {
 				Toast.makeText(requireActivity(), "已注销，3s后将自动退出应用", Toast.LENGTH_SHORT).show()
 				mHandler1.postDelayed(mGoUnCloseTask, 3000)
@@ -375,9 +373,9 @@ class MineFragment: GNOSIVD() {
 	 */
 	private val mGoUnCloseTask = Runnable {
 		mHandler1.removeCallbacksAndMessages(null)
-		GNOSIXR.getInstance().setParam("isPush", false)
-		GNOSIUC.saveAgreement(false)
-		GNOSIVH.clearDevice()
+		ParamStore.getInstance().setParam("isPush", false)
+		AppConfig.saveAgreement(false)
+		DeviceStore.clearDevice()
 		PlateInsideActivityUtil.getInstance().popAllActivity()
 	}
 	/**
@@ -397,8 +395,8 @@ class MineFragment: GNOSIVD() {
 		super.onResume()
 		// The flag set in initView makes loadNative run on the first onResume after the view is
 		// built. It is cleared here, so later resumes of the same view do not load it again.
-		if (GNOSIXD.getBoolean("is_mine_native")){
-			GNOSIXD.set("is_mine_native",false)
+		if (KeyValueStore.getBoolean("is_mine_native")){
+			KeyValueStore.set("is_mine_native",false)
 			requireActivity().loadNative(requireView().findViewById(R.id.hkyfafs_nenmg))
 		}
 	}

@@ -3,8 +3,8 @@ package app.turntable.ui.wardrobe
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.app.core.ui.picture.GNOSIWD
-import com.fhhhgh.ewsazx.GNOSIXD
+import com.app.core.ui.picture.WardrobeBean
+import com.fhhhgh.ewsazx.KeyValueStore
 import com.google.gson.Gson
 import com.mh.handset.gnosis.R
 import com.mh.handset.gnosis.idle
@@ -35,9 +35,9 @@ class WardrobeFragmentTest {
     )
 
     @Test fun tabsSwitchTheListAndDeleteGoesThroughTheDialog() {
-        GNOSIXD[WardrobeFragment.CLOTHES_KEY] = Gson().toJson(listOf(
-            GNOSIWD("/c/a.png", 0), GNOSIWD("/c/b.png", 0), GNOSIWD("/c/c.png", 1),
-            GNOSIWD("/c/d.png", 3), GNOSIWD("/c/e.png", 4), GNOSIWD("/c/f.png", 5)
+        KeyValueStore[WardrobeFragment.CLOTHES_KEY] = Gson().toJson(listOf(
+            WardrobeBean("/c/a.png", 0), WardrobeBean("/c/b.png", 0), WardrobeBean("/c/c.png", 1),
+            WardrobeBean("/c/d.png", 3), WardrobeBean("/c/e.png", 4), WardrobeBean("/c/f.png", 5)
         ))
         val fragment = openMain(R.id.ll_two).get().tab<WardrobeFragment>()
         val root = fragment.requireView()
@@ -74,8 +74,8 @@ class WardrobeFragmentTest {
         idle()
         assertEquals(listOf("/c/a.png"), shown())
         assertFalse(fragment.wardrobeDialog!!.isShowing)
-        assertEquals(listOf(GNOSIWD("/c/a.png", 0), GNOSIWD("/c/c.png", 1), GNOSIWD("/c/d.png", 3),
-            GNOSIWD("/c/e.png", 4), GNOSIWD("/c/f.png", 5)), WardrobeFragment.storedClothes())
+        assertEquals(listOf(WardrobeBean("/c/a.png", 0), WardrobeBean("/c/c.png", 1), WardrobeBean("/c/d.png", 3),
+            WardrobeBean("/c/e.png", 4), WardrobeBean("/c/f.png", 5)), WardrobeFragment.storedClothes())
 
         // Deleting the only item of a category leaves its empty state.
         root.findViewById<View>(tabs[1]).performClick()

@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.fhhhgh.ewsazx.GNOSIXD
+import com.fhhhgh.ewsazx.KeyValueStore
 import com.mh.handset.gnosis.R
 import com.mh.handset.gnosis.tap
 import com.zbxbka.serdfs.getHotKtBrandList
@@ -34,7 +34,7 @@ class BrandListTest {
     @Test fun brandsAreSortedByPinyinUnderLetterHeadersAndTheLetterBarScrolls() {
         val screen = start<GNOSIST>(Intent().putExtra("type", "空调"))
         val list = screen.findViewById<RecyclerView>(R.id.vkdcjv_ulgjn)
-        val adapter = list.adapter as GNOSIVO
+        val adapter = list.adapter as LetterIndexAdapter
         val pinyins = adapter.data.map { it.pinyin }
         assertEquals(pinyins.sorted(), pinyins)
         assertEquals(ktBrandList.sorted(), adapter.data.map { it.name }.sorted())
@@ -63,23 +63,23 @@ class BrandListTest {
     @Test fun aPickOpensTheRemoteAtOnceOrAfterUnlockingWhenSwitchesAreOn() {
         val screen = start<GNOSIST>(Intent().putExtra("type", "电视"))
         val list = screen.findViewById<RecyclerView>(R.id.vkdcjv_ulgjn)
-        val first = (list.adapter as GNOSIVO).data[0].name
+        val first = (list.adapter as LetterIndexAdapter).data[0].name
         list.tap(1)
         val tv = nextStarted()!!
         assertEquals(GNOSISS::class.java.name, tv.component!!.className)
         assertEquals(listOf("电视", first), listOf(tv.getStringExtra("type"), tv.getStringExtra("brand")))
 
         switches(true)
-        val hot = (list.adapter as GNOSIVO).headerLayout!!.findViewById<RecyclerView>(R.id.yepydl_vymctsq)
+        val hot = (list.adapter as LetterIndexAdapter).headerLayout!!.findViewById<RecyclerView>(R.id.yepydl_vymctsq)
         hot.tap(0)
         assertNull(nextStarted())
         latestDialog().tap(R.id.mwik_menim)
-        assertTrue(GNOSIXD.getBoolean("unlock"))
+        assertTrue(KeyValueStore.getBoolean("unlock"))
         assertEquals("海信", nextStarted()!!.getStringExtra("brand"))
         val dialog = latestDialog()
         list.tap(2)
         assertEquals(dialog, latestDialog())
-        assertEquals((list.adapter as GNOSIVO).data[1].name, nextStarted()!!.getStringExtra("brand"))
+        assertEquals((list.adapter as LetterIndexAdapter).data[1].name, nextStarted()!!.getStringExtra("brand"))
 
         tap(screen.findViewById<View>(R.id.stbn))
         val search = nextStarted()!!
@@ -96,7 +96,7 @@ class BrandListTest {
 
         query.setText("三菱")
         assertEquals(View.GONE to View.VISIBLE, hot.visibility to results.visibility)
-        assertEquals(listOf("三菱电机", "三菱重工"), (results.adapter as GNOSIVL).data)
+        assertEquals(listOf("三菱电机", "三菱重工"), (results.adapter as BrandListAdapter).data)
 
         query.setText("不存在")
         val empty = results.row(0).itemView

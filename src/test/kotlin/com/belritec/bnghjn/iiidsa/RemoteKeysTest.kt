@@ -42,7 +42,7 @@ class RemoteKeysTest {
         val remote = start<GNOSISR>(Intent().putExtra("brand", "格力"))
         val n = Regex("""格力\(1/(\d+)\)""").matchEntire(remote.title())!!.groupValues[1].toInt()
         assertTrue(n in 25..65)
-        assertEquals(listOf("1 空调 格力"), GNOSIVH.getDeviceList().map { "${it.id} ${it.name} ${it.brand}" })
+        assertEquals(listOf("1 空调 格力"), DeviceStore.getDeviceList().map { "${it.id} ${it.name} ${it.brand}" })
 
         val mode = remote.findViewById<ImageView>(R.id.ufyzrmx)
         mode.touch(MotionEvent.ACTION_DOWN)
@@ -79,7 +79,7 @@ class RemoteKeysTest {
     @Test fun tvRemoteStoresCode2AndBoxCode3AndMatchesLikeTheAirConditioner() {
         val tv = start<GNOSISS>(Intent().putExtra("type", "电视").putExtra("brand", "海信"))
         start<GNOSISS>(Intent().putExtra("type", "机顶盒").putExtra("brand", "华为"))
-        assertEquals(listOf("2 电视 海信", "3 机顶盒 华为"), GNOSIVH.getDeviceList().map { "${it.id} ${it.name} ${it.brand}" })
+        assertEquals(listOf("2 电视 海信", "3 机顶盒 华为"), DeviceStore.getDeviceList().map { "${it.id} ${it.name} ${it.brand}" })
 
         tv.findViewById<View>(R.id.rxjb).touch(MotionEvent.ACTION_DOWN)
         assertEquals(hint, ShadowToast.getTextOfLatestToast())

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.belritec.bnghjn.GNOSISC
 import com.belritec.bnghjn.ncvxbc.GNOSIXB
-import com.fhhhgh.ewsazx.GNOSIXD
+import com.fhhhgh.ewsazx.KeyValueStore
 import com.mh.handset.gnosis.R
 import com.mh.handset.gnosis.idle
 import com.mh.handset.gnosis.openMain
@@ -35,7 +35,7 @@ class RemoteListTest {
     }
 
     private lateinit var host: ActivityController<GNOSISC>
-    private lateinit var tab: GNOSIVW
+    private lateinit var tab: RemoteFragment
 
     private fun showTab() {
         host = openMain()
@@ -50,8 +50,8 @@ class RemoteListTest {
         assertEquals("暂无设备，点击下方添加设备", find<TextView>(R.id.lyvf_eugpte).text.toString())
         assertEquals(View.GONE, find<RecyclerView>(R.id.inhuur_owcwdmd).visibility)
 
-        GNOSIVH.insertDevice(GNOSIVK(1, "空调", R.mipmap.wyixjt_enmhff_rvqeeyl, "格力"))
-        GNOSIVH.insertDevice(GNOSIVK(2, "电视", R.mipmap.yhmvejv_rylzvm, "海信"))
+        DeviceStore.insertDevice(DeviceBean(1, "空调", R.mipmap.wyixjt_enmhff_rvqeeyl, "格力"))
+        DeviceStore.insertDevice(DeviceBean(2, "电视", R.mipmap.yhmvejv_rylzvm, "海信"))
         host.pause().resume()
         idle()
         val list = find<RecyclerView>(R.id.inhuur_owcwdmd)
@@ -60,7 +60,7 @@ class RemoteListTest {
         assertEquals("海信", list.row(1).itemView.findViewById<TextView>(R.id.device_brand).text.toString())
         assertEquals(View.VISIBLE, find<View>(R.id.codr).visibility)
 
-        GNOSIVH.insertDevice(GNOSIVK(3, "机顶盒", R.mipmap.ckfdrpi_laoty, "华为"))
+        DeviceStore.insertDevice(DeviceBean(3, "机顶盒", R.mipmap.ckfdrpi_laoty, "华为"))
         host.pause().resume()
         assertEquals(3, list.adapter!!.itemCount)
         assertEquals(View.GONE, find<View>(R.id.codr).visibility)
@@ -73,7 +73,7 @@ class RemoteListTest {
     }
 
     @Test fun deviceTapOpensBrandListAtOnceWithSwitchesOffAfterUnlockWithThemOn() {
-        GNOSIVH.insertDevice(GNOSIVK(3, "机顶盒", R.mipmap.ckfdrpi_laoty, "华为"))
+        DeviceStore.insertDevice(DeviceBean(3, "机顶盒", R.mipmap.ckfdrpi_laoty, "华为"))
         showTab()
         val list = find<RecyclerView>(R.id.inhuur_owcwdmd)
         list.tap(0)
@@ -87,14 +87,14 @@ class RemoteListTest {
         assertTrue(dialog.isShowing)
         dialog.findViewById<CheckBox>(R.id.qzkmq).isChecked = true
         dialog.tap(R.id.mwik_menim)
-        assertTrue(GNOSIXD.getBoolean("空调") && GNOSIXD.getBoolean("电视"))
-        assertFalse(GNOSIXD.getBoolean("机顶盒"))
+        assertTrue(KeyValueStore.getBoolean("空调") && KeyValueStore.getBoolean("电视"))
+        assertFalse(KeyValueStore.getBoolean("机顶盒"))
         assertEquals(listOf("inter", "native", "reward", "full"), AdStandIn.shown)
         assertEquals(GNOSIST::class.java.name, nextStarted()!!.component!!.className)
         assertFalse(dialog.isShowing)
 
         // a device whose flag is stored skips the dialog
-        GNOSIVH.insertDevice(GNOSIVK(1, "空调", R.mipmap.wyixjt_enmhff_rvqeeyl, "格力"))
+        DeviceStore.insertDevice(DeviceBean(1, "空调", R.mipmap.wyixjt_enmhff_rvqeeyl, "格力"))
         host.pause().resume()
         list.tap(1)
         assertEquals("空调", nextStarted()!!.getStringExtra("type"))
@@ -102,20 +102,20 @@ class RemoteListTest {
     }
 
     @Test fun deviceStoreReplacesSameIdUpdatesDeletesAndClears() {
-        GNOSIVH.insertDevice(GNOSIVK(1, "空调", brand = "格力"))
-        GNOSIVH.insertDevice(GNOSIVK(2, "电视", brand = "海信"))
-        GNOSIVH.insertDevice(GNOSIVK(1, "空调", brand = "美的"))
-        assertEquals(listOf(2 to "海信", 1 to "美的"), GNOSIVH.getDeviceList().map { it.id to it.brand })
+        DeviceStore.insertDevice(DeviceBean(1, "空调", brand = "格力"))
+        DeviceStore.insertDevice(DeviceBean(2, "电视", brand = "海信"))
+        DeviceStore.insertDevice(DeviceBean(1, "空调", brand = "美的"))
+        assertEquals(listOf(2 to "海信", 1 to "美的"), DeviceStore.getDeviceList().map { it.id to it.brand })
 
-        GNOSIVH.updateDevice(GNOSIVK(2, "电视", brand = "TCL"))
-        GNOSIVH.updateDevice(GNOSIVK(9, "机顶盒", brand = "华为"))
-        assertEquals(listOf(2 to "TCL", 1 to "美的"), GNOSIVH.getDeviceList().map { it.id to it.brand })
+        DeviceStore.updateDevice(DeviceBean(2, "电视", brand = "TCL"))
+        DeviceStore.updateDevice(DeviceBean(9, "机顶盒", brand = "华为"))
+        assertEquals(listOf(2 to "TCL", 1 to "美的"), DeviceStore.getDeviceList().map { it.id to it.brand })
 
-        GNOSIVH.deleteDevice(GNOSIVK(2))
-        assertEquals(listOf(1), GNOSIVH.getDeviceList().map { it.id })
-        GNOSIVH.insertDevice(GNOSIVK(3, "机顶盒"))
-        GNOSIVH.clearDevice()
-        assertTrue(GNOSIVH.getDeviceList().isEmpty())
-        assertEquals("", GNOSIXD.getString("device"))
+        DeviceStore.deleteDevice(DeviceBean(2))
+        assertEquals(listOf(1), DeviceStore.getDeviceList().map { it.id })
+        DeviceStore.insertDevice(DeviceBean(3, "机顶盒"))
+        DeviceStore.clearDevice()
+        assertTrue(DeviceStore.getDeviceList().isEmpty())
+        assertEquals("", KeyValueStore.getString("device"))
     }
 }

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.belritec.bnghjn.rerrdf.ttyfhg.GNOSIWK
-import com.belritec.bnghjn.rerrdf.uyhfhg.GNOSIWB
-import com.belritec.bnghjn.rerrdf.vbgfcx.GNOSIWF
+import com.belritec.bnghjn.rerrdf.ttyfhg.DecisionStore
+import com.belritec.bnghjn.rerrdf.uyhfhg.DecisionHistoryAdapter
+import com.belritec.bnghjn.rerrdf.vbgfcx.DecisionRecord
 import com.mh.handset.gnosis.R
 import com.mh.handset.gnosis.idle
 import org.junit.After
@@ -30,13 +30,13 @@ class GNOSISYTest {
 
         // Saved oldest first; months and days are not zero-padded, as the wheel writes them.
         listOf("2024-3-5" to "a", "2024-12-1" to "b", "2024-3-5" to "c", "2023-12-31" to "d").forEach { (date, content) ->
-            GNOSIWK.save(GNOSIWF(date = date, title = "t", content = content))
+            DecisionStore.save(DecisionRecord(date = date, title = "t", content = content))
         }
         controller.pause().resume()
         idle()
         assertEquals(View.GONE, activity.findViewById<LinearLayout>(R.id.qjgne_audeoco).visibility)
         assertEquals(View.VISIBLE, list.visibility)
-        val groups = (list.adapter as GNOSIWB).data
+        val groups = (list.adapter as DecisionHistoryAdapter).data
         assertEquals(listOf("2024-12-1", "2024-3-5", "2023-12-31"), groups.map { it.date })
         assertEquals(listOf("c", "a"), groups[1].tempScheduleBeanList.map { it.content })
 

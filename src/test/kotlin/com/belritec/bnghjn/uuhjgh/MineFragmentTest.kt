@@ -12,20 +12,20 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.belritec.bnghjn.GNOSIVA
-import com.belritec.bnghjn.iiidsa.GNOSIVH
+import com.belritec.bnghjn.iiidsa.DeviceStore
 import com.belritec.bnghjn.ncvxbc.GNOSIXB
-import com.ddfrfv.wesdad.GNOSIUE
-import com.ddfrfv.wesdad.GNOSIUK
-import com.ddfrfv.wesdad.GNOSIUL
-import com.fhhhgh.ewsazx.GNOSIXD
-import com.fhhhgh.ewsazx.GNOSIXR
+import com.ddfrfv.wesdad.DeleteAccountDialog
+import com.ddfrfv.wesdad.RevokeAgreementDialog
+import com.ddfrfv.wesdad.UpdateDialog
+import com.fhhhgh.ewsazx.KeyValueStore
+import com.fhhhgh.ewsazx.ParamStore
 import com.mh.handset.gnosis.App
 import com.mh.handset.gnosis.R
 import com.mh.handset.gnosis.idle
 import com.mh.handset.gnosis.openMain
 import com.mh.handset.gnosis.tap
 import com.rhfhgd.server.ApiServer
-import com.synotix.llkgjf.GNOSIUC
+import com.synotix.llkgjf.AppConfig
 import com.zbxbka.serdfs.isLogin
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,8 +67,8 @@ class MineFragmentTest {
     private fun Dialog.tap(id: Int) = tap(findViewById<View>(id))
 
     @Test fun versionLoginLineLogoutAndPushSwitch() {
-        GNOSIXD["is_login"] = true
-        GNOSIXD["login_phone"] = "13812345678"
+        KeyValueStore["is_login"] = true
+        KeyValueStore["login_phone"] = "13812345678"
         val mine = openMine()
         assertEquals("V1.0.0", mine.text(R.id.sqpmqv_pszinlv))
         assertEquals("138****5678", mine.text(R.id.cnxv))
@@ -78,7 +78,7 @@ class MineFragmentTest {
         assertEquals(View.GONE, mine.findViewById<View>(R.id.mejqds).visibility)
 
         mine.tap(R.id.ujhowm_afpzwe)
-        assertEquals(true, GNOSIXR.getInstance().getParam("isPush", false))
+        assertEquals(true, ParamStore.getInstance().getParam("isPush", false))
         assertTrue(openMine().findViewById<CheckBox>(R.id.ujhowm_afpzwe).isChecked)
     }
 
@@ -93,7 +93,7 @@ class MineFragmentTest {
         }
         // the shipped data holds 1.0.1, newer than the app's 1.0.0
         assertEquals(null, check())
-        val update = dialog() as GNOSIUL
+        val update = dialog() as UpdateDialog
         assertTrue(update.findViewById<TextView>(R.id.dialog_title).text.contains("1.0.1"))
         update.tap(R.id.dialog_sure)
         val download = mine.started()
@@ -177,25 +177,25 @@ class MineFragmentTest {
     /** The exit after revoking or deleting: 3 s later push off, agreement reset, devices gone, screens closed. */
     private fun assertExitAfterThreeSeconds(mine: FragmentActivity) {
         idle(Duration.ofMillis(2900))
-        assertTrue(GNOSIUC.isAgree())
+        assertTrue(AppConfig.isAgree())
         idle(Duration.ofMillis(100))
-        assertEquals(false, GNOSIXR.getInstance().getParam("isPush", true))
-        assertFalse(GNOSIUC.isAgree())
-        assertTrue(GNOSIVH.getDeviceList().isEmpty())
+        assertEquals(false, ParamStore.getInstance().getParam("isPush", true))
+        assertFalse(AppConfig.isAgree())
+        assertTrue(DeviceStore.getDeviceList().isEmpty())
         assertTrue(mine.isFinishing)
     }
 
     private fun openMineWithData(): FragmentActivity {
-        GNOSIUC.saveAgreement(true)
-        GNOSIXR.getInstance().setParam("isPush", true)
-        GNOSIXD["device"] = """[{"id":1,"name":"空调","brand":"格力"}]"""
+        AppConfig.saveAgreement(true)
+        ParamStore.getInstance().setParam("isPush", true)
+        KeyValueStore["device"] = """[{"id":1,"name":"空调","brand":"格力"}]"""
         return openMine()
     }
 
     @Test fun revokeAgreementExitsAfterThreeSeconds() {
         val mine = openMineWithData()
         mine.tap(R.id.lorjnyv)
-        (dialog() as GNOSIUK).tap(R.id.dialog_sure)
+        (dialog() as RevokeAgreementDialog).tap(R.id.dialog_sure)
         assertEquals("已撤销协议，3s后将自动退出应用", ShadowToast.getTextOfLatestToast())
         assertExitAfterThreeSeconds(mine)
     }
@@ -203,10 +203,10 @@ class MineFragmentTest {
     @Test fun deleteAccountTakesTwoStepsAndIsHiddenOnVivo() {
         val mine = openMineWithData()
         mine.tap(R.id.azqlfx)
-        val first = dialog() as GNOSIUE
+        val first = dialog() as DeleteAccountDialog
         assertEquals("注销账号", first.findViewById<TextView>(R.id.dialog_title).text)
         first.tap(R.id.dialog_sure)
-        val second = dialog() as GNOSIUE
+        val second = dialog() as DeleteAccountDialog
         assertNotSame(first, second)
         assertEquals("确认注销", second.findViewById<TextView>(R.id.dialog_title).text)
         second.tap(R.id.dialog_sure)

@@ -14,17 +14,17 @@ import app.di.modules.ImageRequestBuilder
 import app.turntable.ui.TurntableFragment
 import app.turntable.ui.wardrobe.WardrobeFragment
 import com.belritec.bnghjn.GNOSISC
-import com.belritec.bnghjn.GNOSIUZ
+import com.belritec.bnghjn.ProgressDialogFragment
 import com.belritec.bnghjn.bghbnv.GNOSITF
 import com.belritec.bnghjn.bghbnv.showApWidget
-import com.belritec.bnghjn.iiidsa.GNOSIVW
+import com.belritec.bnghjn.iiidsa.RemoteFragment
 import com.belritec.bnghjn.ncvxbc.GNOSIXB
 import com.belritec.bnghjn.uuhjgh.MineFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.fhhhgh.ewsazx.GNOSIXD
+import com.fhhhgh.ewsazx.KeyValueStore
 import com.mh.handset.gnosis.ui.splash.SplashActivityZs
-import com.synotix.llkgjf.GNOSIUC
+import com.synotix.llkgjf.AppConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,7 +50,7 @@ class StartTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         dialog.findViewById<android.view.View>(R.id.tv_agree).performClick()
-        assertTrue(GNOSIUC.isAgree())
+        assertTrue(AppConfig.isAgree())
         assertEquals(GNOSISC::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
 
@@ -62,7 +62,7 @@ class StartTest {
         val splash = launch()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_cancel).performClick()
         assertTrue(splash.isFinishing)
-        assertFalse(GNOSIUC.isAgree())
+        assertFalse(AppConfig.isAgree())
         assertNull(shadowOf(splash).nextStartedActivity)
     }
 
@@ -77,20 +77,20 @@ class StartTest {
                 .getStringExtra("key")
         }
         assertEquals(listOf("privacy_agreement", "user_agreement"), keys)
-        assertTrue(GNOSIXD.getBoolean("agreementDialogIsClick"))
+        assertTrue(KeyValueStore.getBoolean("agreementDialogIsClick"))
     }
 
     @Test fun tabsSwitchFragmentsAndComeBack() {
         val main = Robolectric.buildActivity(GNOSISC::class.java).setup().get().also { idle() }
         val fm = main.supportFragmentManager
         fun visible() = fm.fragments.single { it.id == R.id.fl && !it.isHidden }
-        assertTrue(visible() is GNOSIVW)
+        assertTrue(visible() is RemoteFragment)
         main.findViewById<android.view.View>(R.id.ll_two).performClick(); idle()
         assertTrue(visible() is WardrobeFragment)
         assertEquals(main.getColor(R.color.tab_text_selected), main.findViewById<TextView>(R.id.tv_two).currentTextColor)
         assertEquals(main.getColor(R.color.tab_text_normal), main.findViewById<TextView>(R.id.tv_one).currentTextColor)
         main.findViewById<android.view.View>(R.id.ll_one).performClick(); idle()
-        assertTrue(visible() is GNOSIVW)
+        assertTrue(visible() is RemoteFragment)
         assertTrue(visible().view!!.isShown)
         main.findViewById<android.view.View>(R.id.ll_one).performClick(); idle()
         assertEquals(2, fm.fragments.count { it.id == R.id.fl })
@@ -122,9 +122,9 @@ class StartTest {
         PendingIntent.getActivity(app, 0, toSplash, PendingIntent.FLAG_NO_CREATE)!!.send()
         assertEquals(SplashActivityZs::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         GNOSITF().onEnabled(app)
-        assertTrue(GNOSIXD.getBoolean("isCreateWg"))
+        assertTrue(KeyValueStore.getBoolean("isCreateWg"))
         GNOSITF().onDisabled(app)
-        assertFalse(GNOSIXD.getBoolean("isCreateWg"))
+        assertFalse(KeyValueStore.getBoolean("isCreateWg"))
         manager.setRequestPinAppWidgetSupported(false)
         assertFalse(showApWidget(app))
         manager.setRequestPinAppWidgetSupported(true)
@@ -133,9 +133,9 @@ class StartTest {
 
     @Test fun progressDialogShowsTheGivenMessage() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        GNOSIUZ.newInstance().show(host.supportFragmentManager, R.string.app_name)
+        ProgressDialogFragment.newInstance().show(host.supportFragmentManager, R.string.app_name)
         idle()
-        val dialog = host.supportFragmentManager.findFragmentByTag("progressDialogFragment") as GNOSIUZ
+        val dialog = host.supportFragmentManager.findFragmentByTag("progressDialogFragment") as ProgressDialogFragment
         assertEquals(host.getString(R.string.app_name), dialog.requireView().findViewById<TextView>(R.id.jqdnz).text)
     }
 

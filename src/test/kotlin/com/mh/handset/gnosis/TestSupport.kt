@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.belritec.bnghjn.GNOSISC
-import com.fhhhgh.ewsazx.GNOSIZF
+import com.fhhhgh.ewsazx.ClickGuard
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -20,7 +20,7 @@ fun idle(duration: Duration = Duration.ZERO) = shadowOf(Looper.getMainLooper()).
  * push a click left by an earlier test far into the past.
  */
 fun resetClickGuard() {
-    GNOSIZF.isFastClick(Long.MIN_VALUE / 4)
+    ClickGuard.isFastClick(Long.MIN_VALUE / 4)
 }
 
 /** The main screen as the app opens it after the agreement, switched to the tab [tabId]. */

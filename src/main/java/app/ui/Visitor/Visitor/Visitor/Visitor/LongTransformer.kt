@@ -15,13 +15,13 @@ import android.view.Window
 import android.widget.TextView
 
 import com.airbnb.lottie.LottieAnimationView
-import com.fhhhgh.ewsazx.GNOSIXJ
+import com.fhhhgh.ewsazx.SpanBuilder
 import com.mh.handset.gnosis.R.id
 import com.umeng.analytics.MobclickAgent
 import com.umeng.umzid.R
 
-import com.fhhhgh.ewsazx.GNOSIXD as ExternalEmitter
-import com.belritec.bnghjn.ncvxbc.GNOSIXB as ExternalInstruction
+import com.fhhhgh.ewsazx.KeyValueStore
+import com.belritec.bnghjn.ncvxbc.GNOSIXB
 
 class  LongTransformer(context: Context) : Dialog(context) {
 
@@ -57,7 +57,7 @@ class  LongTransformer(context: Context) : Dialog(context) {
         findViewById<TextView>(id.tv_agreement_title).text = "欢迎使用${
             context.getString(R.string.app_name)
         }"
-        GNOSIXJ.create(findViewById(id.tv_agreement)).apply {
+        SpanBuilder.create(findViewById(id.tv_agreement)).apply {
             append("根据《常见类型移动互联网应用程序必要个人信息范围规定》，${context.getString(R.string.app_name)}为实用工具类APP，基本功能服务为“遥控器”。")
             append("\n\n在您使用我们产品前，请仔细阅读")
             append("《隐私政策》")
@@ -112,13 +112,13 @@ class  LongTransformer(context: Context) : Dialog(context) {
         fun showUserAgreement(context: Context) {
             // The flag is stored before the page opens, so it is already set even if opening the
             // page fails.
-            ExternalEmitter.set("agreementDialogIsClick", true)
-            ExternalInstruction.showWeb(context, "user_agreement", "用户协议", 1)
+            KeyValueStore.set("agreementDialogIsClick", true)
+            GNOSIXB.showWeb(context, "user_agreement", "用户协议", 1)
         }
 
         fun showPrivacyAgreement(context: Context) {
-            ExternalEmitter.set("agreementDialogIsClick", true)
-            ExternalInstruction.showWeb(context, "privacy_agreement", "隐私协议", 1)
+            KeyValueStore.set("agreementDialogIsClick", true)
+            GNOSIXB.showWeb(context, "privacy_agreement", "隐私协议", 1)
         }
 
     }

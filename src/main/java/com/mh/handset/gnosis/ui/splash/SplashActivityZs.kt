@@ -4,15 +4,15 @@ import android.content.Intent
 import android.os.Bundle
 import app.ui.Visitor.Visitor.Visitor.Visitor.LongTransformer
 import com.belritec.bnghjn.GNOSISC
-import com.belritec.bnghjn.jjkfds.GNOSIVC
+import com.belritec.bnghjn.jjkfds.BaseActivity
 import com.mh.handset.gnosis.R
-import com.synotix.llkgjf.GNOSIUC
+import com.synotix.llkgjf.AppConfig
 
 /**
  * Launch screen: the main screen opens at once when the agreement was accepted before; otherwise
  * the agreement dialog decides (agree: stored, main screen; disagree: the app closes).
  */
-class SplashActivityZs : GNOSIVC() {
+class SplashActivityZs : BaseActivity() {
 
     override fun setLayoutId(): Int = R.layout.activity_splash
 
@@ -20,13 +20,13 @@ class SplashActivityZs : GNOSIVC() {
     }
 
     override fun initData() {
-        if (GNOSIUC.isAgree()) {
+        if (AppConfig.isAgree()) {
             toMain()
             return
         }
         LongTransformer.show(this, object : LongTransformer.Visitor {
             override fun onAgree() {
-                GNOSIUC.saveAgreement(true)
+                AppConfig.saveAgreement(true)
                 toMain()
             }
 

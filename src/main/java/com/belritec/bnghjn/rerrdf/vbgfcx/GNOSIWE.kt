@@ -1,6 +1,0 @@
-package com.belritec.bnghjn.rerrdf.vbgfcx
-
-/**
- * The decisions of one date, as the history list shows them.
- */
-class GNOSIWE(val date: String, val tempScheduleBeanList: MutableList<GNOSIWF>)

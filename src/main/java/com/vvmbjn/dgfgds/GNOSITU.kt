@@ -1,9 +1,0 @@
-package com.vvmbjn.dgfgds
-
-/** The newest version, as the "version_message_info" config holds it. */
-class GNOSITU {
-    var versionId: String? = null
-    var versionBody: String? = null
-    var downloadUrl: String? = null
-    var mustUpdate: Boolean? = null
-}

@@ -1,0 +1,7 @@
+package com.vvmbjn.dgfgds.ssxbvp
+
+/** Result of a request: its data, or the exception that ended it. */
+sealed class ApiResult<out T> {
+    data class Success<out T>(val data: T) : ApiResult<T>()
+    data class Error(val exception: Exception) : ApiResult<Nothing>()
+}
