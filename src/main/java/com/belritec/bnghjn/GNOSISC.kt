@@ -27,7 +27,7 @@ class GNOSISC : BaseMainActivity() {
         Handler()
     }
 
-    override fun getLayoutId(): Int = 2131427357
+    override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun initViews() {}
 
@@ -63,8 +63,8 @@ class GNOSISC : BaseMainActivity() {
             } else {
                 transaction.show(remoteFragment!!)
             }
-            findViewById<TextView>(R.id.tv_one).setTextColor(resources.getColor(2131034161))
-            findViewById<ImageView>(R.id.iv_one).setImageResource(2131492921)
+            findViewById<TextView>(R.id.tv_one).setTextColor(resources.getColor(R.color.tab_text_selected))
+            findViewById<ImageView>(R.id.iv_one).setImageResource(R.mipmap.tab_remote_selected)
             findViewById<LinearLayout>(R.id.ll_one).isSelected = true
             transaction.commit()
         }
@@ -82,8 +82,8 @@ class GNOSISC : BaseMainActivity() {
             } else {
                 transaction.show(wardrobeFragment!!)
             }
-            findViewById<TextView>(R.id.tv_two).setTextColor(resources.getColor(2131034161))
-            findViewById<ImageView>(R.id.iv_two).setImageResource(2131492990)
+            findViewById<TextView>(R.id.tv_two).setTextColor(resources.getColor(R.color.tab_text_selected))
+            findViewById<ImageView>(R.id.iv_two).setImageResource(R.mipmap.tab_wardrobe_selected)
             findViewById<LinearLayout>(R.id.ll_two).isSelected = true
             transaction.commit()
         }
@@ -101,8 +101,8 @@ class GNOSISC : BaseMainActivity() {
             } else {
                 transaction.show(turntableFragment!!)
             }
-            findViewById<TextView>(R.id.tv_three).setTextColor(resources.getColor(2131034161))
-            findViewById<ImageView>(R.id.iv_three).setImageResource(2131492938)
+            findViewById<TextView>(R.id.tv_three).setTextColor(resources.getColor(R.color.tab_text_selected))
+            findViewById<ImageView>(R.id.iv_three).setImageResource(R.mipmap.tab_turntable_selected)
             findViewById<LinearLayout>(R.id.ll_three).isSelected = true
             transaction.commit()
         }
@@ -121,8 +121,8 @@ class GNOSISC : BaseMainActivity() {
             } else {
                 transaction.show(mineFragment!!)
             }
-            findViewById<TextView>(R.id.tv_five).setTextColor(resources.getColor(2131034161))
-            findViewById<ImageView>(R.id.iv_five).setImageResource(2131492932)
+            findViewById<TextView>(R.id.tv_five).setTextColor(resources.getColor(R.color.tab_text_selected))
+            findViewById<ImageView>(R.id.iv_five).setImageResource(R.mipmap.tab_mine_selected)
             findViewById<LinearLayout>(R.id.ll_five).isSelected = true
             transaction.commit()
         }
@@ -145,8 +145,8 @@ class GNOSISC : BaseMainActivity() {
         val beginTransaction = supportFragmentManager.beginTransaction()
         beginTransaction.replace(R.id.fl, remoteFragment!!)
         beginTransaction.commit()
-        findViewById<TextView>(R.id.tv_one).setTextColor(resources.getColor(2131034161))
-        findViewById<ImageView>(R.id.iv_one).setImageResource(2131492921)
+        findViewById<TextView>(R.id.tv_one).setTextColor(resources.getColor(R.color.tab_text_selected))
+        findViewById<ImageView>(R.id.iv_one).setImageResource(R.mipmap.tab_remote_selected)
         findViewById<LinearLayout>(R.id.ll_one).isSelected = true
     }
 
@@ -164,14 +164,14 @@ class GNOSISC : BaseMainActivity() {
         findViewById<LinearLayout>(R.id.ll_three).isSelected = false
         findViewById<LinearLayout>(R.id.ll_five).isSelected = false
 
-        findViewById<TextView>(R.id.tv_one).setTextColor(resources.getColor(2131034169))
-        findViewById<TextView>(R.id.tv_two).setTextColor(resources.getColor(2131034169))
-        findViewById<TextView>(R.id.tv_three).setTextColor(resources.getColor(2131034169))
-        findViewById<TextView>(R.id.tv_five).setTextColor(resources.getColor(2131034169))
+        findViewById<TextView>(R.id.tv_one).setTextColor(resources.getColor(R.color.tab_text_normal))
+        findViewById<TextView>(R.id.tv_two).setTextColor(resources.getColor(R.color.tab_text_normal))
+        findViewById<TextView>(R.id.tv_three).setTextColor(resources.getColor(R.color.tab_text_normal))
+        findViewById<TextView>(R.id.tv_five).setTextColor(resources.getColor(R.color.tab_text_normal))
 
-        findViewById<ImageView>(R.id.iv_one).setImageResource(2131492920)
-        findViewById<ImageView>(R.id.iv_two).setImageResource(2131492989)
-        findViewById<ImageView>(R.id.iv_three).setImageResource(2131492937)
-        findViewById<ImageView>(R.id.iv_five).setImageResource(2131492929)
+        findViewById<ImageView>(R.id.iv_one).setImageResource(R.mipmap.tab_remote_normal)
+        findViewById<ImageView>(R.id.iv_two).setImageResource(R.mipmap.tab_wardrobe_normal)
+        findViewById<ImageView>(R.id.iv_three).setImageResource(R.mipmap.tab_turntable_normal)
+        findViewById<ImageView>(R.id.iv_five).setImageResource(R.mipmap.tab_mine_normal)
     }
 }

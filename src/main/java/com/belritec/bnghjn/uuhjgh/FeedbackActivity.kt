@@ -31,7 +31,7 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
     // 反馈类型 默认使用建议
     private var feedbackType: Int = 1
 
-    override fun getLayoutId(): Int = 2131427356
+    override fun getLayoutId(): Int = R.layout.activity_feedback
 
     private var dialog: Dialog? = null
 
@@ -106,9 +106,9 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
         // The dialog is built once and reused. The content view and its listeners are set again on
         // every show.
         if (dialog == null) {
-            dialog = Dialog(this, 2131755240)
+            dialog = Dialog(this, R.style.ContactDialog)
         }
-        dialog!!.setContentView(2131427401)
+        dialog!!.setContentView(R.layout.dialog_contact)
         dialog!!.findViewById<View>(R.id.iv_close).setOnClickListener {
             onDialogDismissClick(it)
         }
@@ -155,49 +155,49 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
             R.id.rb_jy -> {
                 feedbackType = 1
                 findViewById<RadioButton>(R.id.rb_jy)
-                    .setTextColor(resources.getColor(2131034173))
+                    .setTextColor(resources.getColor(R.color.feedback_type_checked))
                 findViewById<RadioButton>(R.id.rb_ts)
-                    .setTextColor(resources.getColor(2131034170))
+                    .setTextColor(resources.getColor(R.color.feedback_type_normal))
                 findViewById<RadioButton>(R.id.rb_gz)
-                    .setTextColor(resources.getColor(2131034170))
+                    .setTextColor(resources.getColor(R.color.feedback_type_normal))
                 findViewById<RadioButton>(R.id.rb_qt)
-                    .setTextColor(resources.getColor(2131034170))
+                    .setTextColor(resources.getColor(R.color.feedback_type_normal))
             }
 
             R.id.rb_ts -> {
                 feedbackType = 2
                 findViewById<RadioButton>(R.id.rb_jy)
-                    .setTextColor(resources.getColor(2131034170))
+                    .setTextColor(resources.getColor(R.color.feedback_type_normal))
                 findViewById<RadioButton>(R.id.rb_ts)
-                    .setTextColor(resources.getColor(2131034173))
+                    .setTextColor(resources.getColor(R.color.feedback_type_checked))
                 findViewById<RadioButton>(R.id.rb_gz)
-                    .setTextColor(resources.getColor(2131034170))
+                    .setTextColor(resources.getColor(R.color.feedback_type_normal))
                 findViewById<RadioButton>(R.id.rb_qt)
-                    .setTextColor(resources.getColor(2131034170))
+                    .setTextColor(resources.getColor(R.color.feedback_type_normal))
             }
 
             R.id.rb_gz -> {
                 feedbackType = 3
                 findViewById<RadioButton>(R.id.rb_jy)
-                    .setTextColor(resources.getColor(2131034170))
+                    .setTextColor(resources.getColor(R.color.feedback_type_normal))
                 findViewById<RadioButton>(R.id.rb_ts)
-                    .setTextColor(resources.getColor(2131034170))
+                    .setTextColor(resources.getColor(R.color.feedback_type_normal))
                 findViewById<RadioButton>(R.id.rb_gz)
-                    .setTextColor(resources.getColor(2131034173))
+                    .setTextColor(resources.getColor(R.color.feedback_type_checked))
                 findViewById<RadioButton>(R.id.rb_qt)
-                    .setTextColor(resources.getColor(2131034170))
+                    .setTextColor(resources.getColor(R.color.feedback_type_normal))
             }
 
             R.id.rb_qt -> {
                 feedbackType = 99
                 findViewById<RadioButton>(R.id.rb_jy)
-                    .setTextColor(resources.getColor(2131034170))
+                    .setTextColor(resources.getColor(R.color.feedback_type_normal))
                 findViewById<RadioButton>(R.id.rb_ts)
-                    .setTextColor(resources.getColor(2131034170))
+                    .setTextColor(resources.getColor(R.color.feedback_type_normal))
                 findViewById<RadioButton>(R.id.rb_gz)
-                    .setTextColor(resources.getColor(2131034170))
+                    .setTextColor(resources.getColor(R.color.feedback_type_normal))
                 findViewById<RadioButton>(R.id.rb_qt)
-                    .setTextColor(resources.getColor(2131034173))
+                    .setTextColor(resources.getColor(R.color.feedback_type_checked))
             }
         }
     }

@@ -30,7 +30,7 @@ class  LongTransformer(context: Context) : Dialog(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setContentView(2131427406)
+        setContentView(R.layout.dialog_agreement)
         // Together with onKeyDown consuming every key, the only ways out are the two buttons or
         // the back key closing the activity.
         setCanceledOnTouchOutside(false)
