@@ -2,7 +2,7 @@ package com.mh.handset.gnosis.ui.splash
 
 import android.content.Intent
 import android.os.Bundle
-import app.ui.Visitor.Visitor.Visitor.Visitor.LongTransformer
+import app.ui.Visitor.Visitor.Visitor.Visitor.AgreementDialog
 import com.belritec.bnghjn.GNOSISC
 import com.belritec.bnghjn.jjkfds.BaseActivity
 import com.mh.handset.gnosis.R
@@ -24,7 +24,7 @@ class SplashActivityZs : BaseActivity() {
             toMain()
             return
         }
-        LongTransformer.show(this, object : LongTransformer.Visitor {
+        AgreementDialog.show(this, object : AgreementDialog.OnAgreementListener {
             override fun onAgree() {
                 AppConfig.saveAgreement(true)
                 toMain()

@@ -23,9 +23,9 @@ import com.umeng.umzid.R
 import com.fhhhgh.ewsazx.KeyValueStore
 import com.belritec.bnghjn.ncvxbc.GNOSIXB
 
-class  LongTransformer(context: Context) : Dialog(context) {
+class  AgreementDialog(context: Context) : Dialog(context) {
 
-    private var listener: Visitor? = null
+    private var listener: OnAgreementListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +65,7 @@ class  LongTransformer(context: Context) : Dialog(context) {
             setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     MobclickAgent.onEvent(context, "privacy")
-                    Instruction.showPrivacyAgreement(context)
+                    AgreementPages.showPrivacyAgreement(context)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -80,7 +80,7 @@ class  LongTransformer(context: Context) : Dialog(context) {
             setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     MobclickAgent.onEvent(context, "user_agreement")
-                    Instruction.showUserAgreement(context)
+                    AgreementPages.showUserAgreement(context)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -97,17 +97,17 @@ class  LongTransformer(context: Context) : Dialog(context) {
         findViewById<LottieAnimationView>(id.tv_agree).setOnClickListener { view: View? -> agreeClick(this, view) }
     }
 
-    fun setListener(listener: Visitor?) {
+    fun setListener(listener: OnAgreementListener?) {
         this.listener = listener
     }
 
-    interface Visitor {
+    interface OnAgreementListener {
         fun onAgree()
 
         fun onDisagree()
     }
 
-    object Instruction {
+    object AgreementPages {
 
         fun showUserAgreement(context: Context) {
             // The flag is stored before the page opens, so it is already set even if opening the
@@ -124,21 +124,21 @@ class  LongTransformer(context: Context) : Dialog(context) {
     }
 
     companion object {
-        private fun cancelClick(dialog: LongTransformer, v: View?) {
+        private fun cancelClick(dialog: AgreementDialog, v: View?) {
             // Requires a listener to have been set; with none, the !! throws NullPointerException.
             // The dialog is not dismissed here, so it stays open unless the listener closes it.
             dialog.listener!!.onDisagree()
         }
 
-        private fun agreeClick(dialog: LongTransformer, v: View?) {
+        private fun agreeClick(dialog: AgreementDialog, v: View?) {
             // The listener runs before dismiss, so it still sees the dialog as showing.
             dialog.listener!!.onAgree()
             dialog.dismiss()
         }
 
-        fun show(activity: Activity?, listener: Visitor?) {
+        fun show(activity: Activity?, listener: OnAgreementListener?) {
             // With a null activity nothing is created or shown, and the listener is never called.
-            val dialog = if (activity == null) null else LongTransformer(activity)
+            val dialog = if (activity == null) null else AgreementDialog(activity)
             if (dialog != null) {
                 dialog.setListener(listener)
                 // The owner activity is what the back key finishes in onKeyDown.
