@@ -1,7 +1,6 @@
 package com.belritec.bnghjn
 
 import android.os.Bundle
-import android.os.Handler
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -23,16 +22,11 @@ class GNOSISC : BaseMainActivity() {
     @JvmField var remoteFragment : RemoteFragment?=null
     @JvmField var backPressedTime:Long=0L
 
-    init {
-        Handler()
-    }
-
     override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun initViews() {}
 
     override fun initData(bundle: Bundle?) {
-        System.currentTimeMillis()
         // showDefaultTab dereferences remoteFragment with !!, so it must exist before that call.
         if (remoteFragment == null) {
             remoteFragment= RemoteFragment()

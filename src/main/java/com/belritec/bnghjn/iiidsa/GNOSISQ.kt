@@ -34,13 +34,13 @@ class GNOSISQ : BaseActivity(){
                 return false
             }
         }
-        val layoutManager1 = LinearLayoutManager(this, RecyclerView.VERTICAL,false)
+        val scrollingLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL,false)
         if (BasisTask.isTotalWOnoff() && BasisTask.isInsideLOnoff()){
             mgly.visibility = View.VISIBLE
             vkdcjv_ulgjn.layoutManager = layoutManager
         }else{
             mgly.visibility = View.GONE
-            vkdcjv_ulgjn.layoutManager = layoutManager1
+            vkdcjv_ulgjn.layoutManager = scrollingLayoutManager
         }
 
         adapter = MatchBrandAdapter()

@@ -102,7 +102,7 @@ class RemoteFragment : BaseFragment() {
         ClickGuard.doubleClick(requireView().findViewById<TextView>(R.id.wqtr_lpcepoh), object :ClickGuard.OnEvent{
             override fun onEventClick() {
                 requireActivity().loadInter {
-                    GNOSIXB.showWeb1(requireActivity(),"https://beian.miit.gov.cn/#/Integrated/recordQuery","备案")
+                    GNOSIXB.showUrl(requireActivity(),"https://beian.miit.gov.cn/#/Integrated/recordQuery","备案")
 
                 }
             }
@@ -133,22 +133,22 @@ class RemoteFragment : BaseFragment() {
             requireView().findViewById<TextView>(R.id.lyvf_eugpte).visibility = View.VISIBLE
         }
 
-        var isHave1 = false
-        var isHave2 = false
-        var isHave3 = false
+        var hasAirConditioner = false
+        var hasTv = false
+        var hasSetTopBox = false
         for(item in list){
             if (item.name == "空调"){
-                isHave1 = true
+                hasAirConditioner = true
             }
             if (item.name == "电视"){
-                isHave2 = true
+                hasTv = true
             }
             if (item.name == "机顶盒"){
-                isHave3 = true
+                hasSetTopBox = true
             }
         }
         // The add bar stays visible until all three named devices are in the list.
-        if(!(isHave1&&isHave2&&isHave3)){
+        if(!(hasAirConditioner&&hasTv&&hasSetTopBox)){
             requireView().findViewById<LinearLayout>(R.id.codr).visibility = View.VISIBLE
         }else{
             requireView().findViewById<LinearLayout>(R.id.codr).visibility = View.GONE

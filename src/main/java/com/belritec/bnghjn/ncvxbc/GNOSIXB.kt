@@ -77,7 +77,7 @@ class GNOSIXB : BaseActivity() {
 
         /** Opens [url]. */
         @JvmStatic
-        fun showWeb1(context: Context, url: String, title: String) {
+        fun showUrl(context: Context, url: String, title: String) {
             context.startActivity(
                 Intent(context, GNOSIXB::class.java)
                     .putExtra(EXTRA_URL, url)

@@ -64,7 +64,7 @@ class MineFragment: BaseFragment() {
 	private var deleteUserDialog: RevokeAgreementDialog? = null
 	private var versionDialog: UpdateDialog? = null
 	private var launch: Job? = null
-	private var launch1: Job? = null
+	private var updateCheckJob: Job? = null
 
 	override fun initView() {
 		KeyValueStore.set("is_mine_native",true)
@@ -88,7 +88,7 @@ class MineFragment: BaseFragment() {
 		requireView().findViewById<TextView>(R.id.gsov).doubleClick(object : ClickGuard.OnEvent{
 			override fun onEventClick() {
 				requireActivity().loadInter {
-					GNOSIXB.showWeb1(
+					GNOSIXB.showUrl(
 						requireActivity(),
 						"https://beian.miit.gov.cn/#/Integrated/recordQuery",
 						"备案"
@@ -152,9 +152,9 @@ class MineFragment: BaseFragment() {
 						   aSelect.channelName = ChannelUtils.getChannel(requireActivity())
 						   aSelect.configKey = "version_message_info"
 						   if (isInternetAvailable()){
-							   // The job is kept in launch1 so onDestroy can cancel it. It runs on
+							   // The job is kept in updateCheckJob so onDestroy can cancel it. It runs on
 							   // Main so the dialog and toasts can touch the UI directly.
-							   launch1 = CoroutineScope(Dispatchers.Main).launch {
+							   updateCheckJob = CoroutineScope(Dispatchers.Main).launch {
 								   try {
 									   val aApiResponse = ApiClient(1).service.getUpdate(aSelect)
 									   // Any non-200 code or null data ends in the "already
@@ -297,7 +297,7 @@ class MineFragment: BaseFragment() {
 						   override fun onClickSure() {
 							   Toast.makeText(requireActivity(), "已撤销协议，3s后将自动退出应用", Toast.LENGTH_SHORT).show()
 							   // The 3000 ms delay matches the "3s" promised in the toast text.
-							   mHandler1.postDelayed(mGoUnCloseTask, 3000)
+							   mHandler.postDelayed(mGoUnCloseTask, 3000)
 						   }
 					   })
 					   deleteUserDialog!!.show()
@@ -360,7 +360,7 @@ class MineFragment: BaseFragment() {
 			DeleteAccountDialog.OnClickListen {
 			override fun onClickAgree() {
 				Toast.makeText(requireActivity(), "已注销，3s后将自动退出应用", Toast.LENGTH_SHORT).show()
-				mHandler1.postDelayed(mGoUnCloseTask, 3000)
+				mHandler.postDelayed(mGoUnCloseTask, 3000)
 			}
 		})
 			YJUnRegistAccountDialogTwo!!.show()
@@ -372,22 +372,22 @@ class MineFragment: BaseFragment() {
 	 * device data is cleared and every activity is popped.
 	 */
 	private val mGoUnCloseTask = Runnable {
-		mHandler1.removeCallbacksAndMessages(null)
+		mHandler.removeCallbacksAndMessages(null)
 		ParamStore.getInstance().setParam("isPush", false)
 		AppConfig.saveAgreement(false)
 		DeviceStore.clearDevice()
 		PlateInsideActivityUtil.getInstance().popAllActivity()
 	}
 	/**
-	 * The task above is declared earlier but reads mHandler1 only when it runs. By then this
+	 * The task above is declared earlier but reads mHandler only when it runs. By then this
 	 * property has been initialised.
 	 */
-	private val mHandler1 = Handler(Looper.getMainLooper())
+	private val mHandler = Handler(Looper.getMainLooper())
 	override fun onDestroy() {
 		super.onDestroy()
 		// Cancelling stops a pending update check from showing a dialog or toast after the
 		// fragment is gone.
-		launch1?.cancel()
+		updateCheckJob?.cancel()
 		launch?.cancel()
 	}
 

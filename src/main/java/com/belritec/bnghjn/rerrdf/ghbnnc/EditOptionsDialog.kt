@@ -24,7 +24,7 @@ class EditOptionsDialog(var mContext: Context, mDeses: Array<String>) : BaseDial
     private val mDeses: Array<String>
     private var onClickListener: OnClickListener? = null
     private fun loadATNative() {
-        timer1 = Timer()
+        timer = Timer()
         loadNative(
             mcontext as Activity,
             findViewById<FrameLayout>(com.mh.handset.gnosis.R.id.onwziad_fiwdsz),
@@ -32,7 +32,7 @@ class EditOptionsDialog(var mContext: Context, mDeses: Array<String>) : BaseDial
         )
     }
 
-    private var timer1: Timer? = null
+    private var timer: Timer? = null
 
     override fun init() {
         loadATNative()
@@ -126,10 +126,10 @@ class EditOptionsDialog(var mContext: Context, mDeses: Array<String>) : BaseDial
                 findViewById<TextView>(com.mh.handset.gnosis.R.id.shcs_nwyhq).setEnabled(isCanAddNotebook())
             }
         })
-        // The close icon cancels timer1 and dismisses the dialog without calling setDecisionList
+        // The close icon cancels timer and dismisses the dialog without calling setDecisionList
         // or the listener. Edits made before closing are dropped.
         click(findViewById<ImageView>(com.mh.handset.gnosis.R.id.hroy)) {
-            timer1?.cancel()
+            timer?.cancel()
             dismiss()
         }
         click(findViewById<TextView>(com.mh.handset.gnosis.R.id.shcs_nwyhq)) {
@@ -147,7 +147,7 @@ class EditOptionsDialog(var mContext: Context, mDeses: Array<String>) : BaseDial
             // carries no arguments, so the listener gets none of the new values through the call
             // itself.
             DecisionStore.setDecisionList(ss)
-            timer1?.cancel()
+            timer?.cancel()
             onClickListener?.modify()
         }
     }
@@ -185,8 +185,8 @@ class EditOptionsDialog(var mContext: Context, mDeses: Array<String>) : BaseDial
     }
 
     override fun dismiss() {
-        // The back key and an outside touch dismiss too; timer1's thread ends with the dialog.
-        timer1?.cancel()
+        // The back key and an outside touch dismiss too; timer's thread ends with the dialog.
+        timer?.cancel()
         super.dismiss()
     }
 

@@ -23,7 +23,7 @@ class EditTitleDialog(var mContext: Context, title: String) : BaseDialog(mContex
     private val title: String
 
     private fun loadATNative() {
-        timer1 = Timer()
+        timer = Timer()
         loadNative(
             mcontext as Activity,
             findViewById<FrameLayout>(com.mh.handset.gnosis.R.id.onwziad_fiwdsz),
@@ -31,7 +31,7 @@ class EditTitleDialog(var mContext: Context, title: String) : BaseDialog(mContex
         )
     }
 
-    private var timer1: Timer? = null
+    private var timer: Timer? = null
 
 
     override fun init() {
@@ -56,9 +56,9 @@ class EditTitleDialog(var mContext: Context, title: String) : BaseDialog(mContex
         })
 
         click(findViewById<TextView>(com.mh.handset.gnosis.R.id.siizch)) {
-            timer1?.cancel()
+            timer?.cancel()
             // The field's current text goes to the listener. With no listener set, the click only
-            // cancels timer1.
+            // cancels timer.
             onClickListener?.modify(findViewById<GNOSISF>(com.mh.handset.gnosis.R.id.klqx_quandr).getText().toString())
         }
     }
@@ -89,8 +89,8 @@ class EditTitleDialog(var mContext: Context, title: String) : BaseDialog(mContex
     }
 
     override fun dismiss() {
-        // The back key and an outside touch dismiss too; timer1's thread ends with the dialog.
-        timer1?.cancel()
+        // The back key and an outside touch dismiss too; timer's thread ends with the dialog.
+        timer?.cancel()
         super.dismiss()
     }
 
