@@ -16,8 +16,7 @@ object PinyinUtils {
     fun getPinYin(chines: String?): String {
         sb.setLength(0)
         sb.append(Pinyin.toPinyin(chines, ""))
-        val pinyin = sb.toString()
-        return pinyin
+        return sb.toString()
     }
 
     // Upper-cased first character if it is a Latin letter, otherwise an empty string
