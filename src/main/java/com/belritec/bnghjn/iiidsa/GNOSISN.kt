@@ -54,7 +54,7 @@ class GNOSISN : BaseActivity() {
         list.add( DeviceBean(3,"\u673a\u9876\u76d2", R.mipmap.ckfdrpi_laoty))
         adapter?.setNewInstance(list)
         // When both BasisTask switches are on, navigation waits for the loadReward callback and
-        // skips the IR check. Otherwise, a device without an IR emitter gets the ConfirmDialog dialog
+        // skips the IR check. Otherwise, a device without an IR emitter gets a ConfirmDialog
         // and stays here; confirming that dialog opens GNOSISV.
         adapter?.setOnItemClickListener { adapter, _, position ->
             if (BasisTask.isTotalWOnoff()&&BasisTask.isInsideLOnoff()){
